@@ -1,0 +1,10 @@
+package com.norvarix.ms.edu.msedu.newedu.user.service;
+
+import com.kcloud.core.service.QueryCondition;
+
+import lombok.Data;
+
+@Data
+public class UserCondition implements QueryCondition {
+
+}

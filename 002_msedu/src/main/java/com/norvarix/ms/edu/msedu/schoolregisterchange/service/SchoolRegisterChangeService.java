@@ -1,0 +1,31 @@
+package com.norvarix.ms.edu.msedu.schoolregisterchange.service;
+
+import com.norvarix.ms.edu.msedu.schoolstatus.service.SchoolStatus;
+
+import java.util.List;
+
+/**
+ * The add and update endpoints both call updateSchoolRegisterChange, so an implementation has to
+ * handle new and existing records.
+ */
+public interface SchoolRegisterChangeService {
+    /**
+     * 新增或修改修改学籍异动信息
+     * @param schoolStatus
+     */
+    void updateSchoolRegisterChange(SchoolStatus schoolStatus);
+
+    /**
+     * 根据stu_id获取学籍异动信息
+     * @param id
+     * @return
+     */
+    SchoolRegisterChange getSchoolRegisterChange(String id);
+
+    /**
+     * 分页查询修改学籍异动信息
+     * @param query
+     * @return
+     */
+    List<SchoolRegisterChange> listSchoolRegisterChange(SchoolRegisterChangeQuery query);
+}
