@@ -10,7 +10,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * Shares the ms-file service name and the client.ms-file address with FileFeignClient, but uses
  * the default encoder, so it only carries plain GET requests.
  */
-@FeignClient(name = "ms-file", url = "${client.ms-file}")
+@FeignClient(name = "ms-file", contextId = "ms-file-download", url = "${client.ms-file}")
 public interface DownloadFileFeignClient {
 
     @RequestMapping(value = "/file/{fileID}", method = RequestMethod.GET)

@@ -2,7 +2,6 @@ package com.norvarix.ms.edu.msedu.schoolregisterchange.dao;
 
 import com.norvarix.ms.edu.msedu.schoolregisterchange.service.SchoolRegisterChange;
 import com.norvarix.ms.edu.msedu.schoolregisterchange.service.SchoolRegisterChangeQuery;
-import com.norvarix.ms.edu.msedu.schoolstatus.service.SchoolStatus;
 
 import java.util.Date;
 import java.util.List;
@@ -20,7 +19,7 @@ public interface SchoolRegisterChangeDao {
      * 新增或修改学籍异动信息
      * @param schoolStatus
      */
-    void updateSchoolRegisterChange(SchoolStatus schoolStatus);
+    void updateSchoolRegisterChange(SchoolRegisterChange schoolStatus);
 
     int deleteSchoolRegisterChange(@Param("ids") String[] ids, @Param("invalidDate") Date invalidDate);
 

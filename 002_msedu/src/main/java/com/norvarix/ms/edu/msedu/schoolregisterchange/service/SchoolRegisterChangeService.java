@@ -1,6 +1,5 @@
 package com.norvarix.ms.edu.msedu.schoolregisterchange.service;
 
-import com.norvarix.ms.edu.msedu.schoolstatus.service.SchoolStatus;
 
 import java.util.List;
 
@@ -13,7 +12,7 @@ public interface SchoolRegisterChangeService {
      * 新增或修改修改学籍异动信息
      * @param schoolStatus
      */
-    void updateSchoolRegisterChange(SchoolStatus schoolStatus);
+    void updateSchoolRegisterChange(SchoolRegisterChange schoolStatus);
 
     /**
      * 根据stu_id获取学籍异动信息

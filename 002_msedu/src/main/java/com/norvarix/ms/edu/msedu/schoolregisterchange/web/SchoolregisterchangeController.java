@@ -6,7 +6,6 @@ import com.goldgov.kcloud.core.json.JsonSuccessObject;
 import com.norvarix.ms.edu.msedu.schoolregisterchange.service.SchoolRegisterChange;
 import com.norvarix.ms.edu.msedu.schoolregisterchange.service.SchoolRegisterChangeQuery;
 import com.norvarix.ms.edu.msedu.schoolregisterchange.service.SchoolRegisterChangeService;
-import com.norvarix.ms.edu.msedu.schoolstatus.service.SchoolStatus;
 
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiImplicitParam;
@@ -38,7 +37,7 @@ public class SchoolregisterchangeController {
 
     @ApiOperation("新增学籍异动信息")
     @ApiImplicitParams({
-            // There is no @RequestBody, so Spring fills SchoolStatus from request parameters,
+            // There is no @RequestBody, so Spring fills SchoolRegisterChange from request parameters,
             // which is why these are documented as query parameters. @ApiIgnore keeps the bound
             // object itself out of the docs.
             @ApiImplicitParam(name = "stuID", value = "异动学籍id", required = true, paramType = "query"),
@@ -47,7 +46,7 @@ public class SchoolregisterchangeController {
             @ApiImplicitParam(name = "unusualRemark", value = "异动说明", paramType = "query")
     })
     @PostMapping
-    public JsonObject<Object> addSchoolStatus(@ApiIgnore SchoolStatus schoolStatus){
+    public JsonObject<Object> addSchoolStatus(@ApiIgnore SchoolRegisterChange schoolStatus){
         // Add and update go through the same service call, and the service decides which one takes
         // place.
         schoolRegisterChangeService.updateSchoolRegisterChange(schoolStatus);
@@ -63,7 +62,7 @@ public class SchoolregisterchangeController {
             @ApiImplicitParam(name = "unusualRemark", value = "异动说明", paramType = "query")
     })
     @PutMapping
-    public JsonObject<Object> updateSchoolStatus(@ApiIgnore SchoolStatus schoolStatus){
+    public JsonObject<Object> updateSchoolStatus(@ApiIgnore SchoolRegisterChange schoolStatus){
         schoolRegisterChangeService.updateSchoolRegisterChange(schoolStatus);
         return new JsonSuccessObject(schoolStatus);
     }

@@ -41,6 +41,11 @@ public interface SchoolStatusDao {
 	 */
 	public List<SchoolStatus> listSchoolStatus(@Param("query") SchoolStatusQuery query);
 
+	/**
+	 * 统计学籍数量(系部、班级、专业)
+	 */
+	public int getCount(@Param("query") SchoolStatusQuery query);
+
 	/*添加学籍状态历史*/
 	public void addSchoolStatusHistory(SchoolStatusHistory schoolStatusHistory);
 

@@ -27,6 +27,7 @@ public class SchoolStatusQuery extends Query<SchoolStatus> {
 	private String searchSchState;
 	private String searchMajorID;
 	private String searchClassInfoID;
+	private String searchDepartmentID;
 	private String searchPolitical;
 	private String searchCrspEduPk;
 	/*批量操作*/
@@ -45,6 +46,14 @@ public class SchoolStatusQuery extends Query<SchoolStatus> {
 	private String searchStuID;
 	private String searchScopeCode;
 	private String searchCrspEduTitle;
+
+	public String getSearchDepartmentID() {
+		return searchDepartmentID;
+	}
+
+	public void setSearchDepartmentID(String searchDepartmentID) {
+		this.searchDepartmentID = searchDepartmentID;
+	}
 
 	public String getSearchCrspEduTitle() {
 		return searchCrspEduTitle;

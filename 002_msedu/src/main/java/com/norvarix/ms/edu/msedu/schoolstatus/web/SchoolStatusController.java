@@ -114,7 +114,10 @@ public class SchoolStatusController{
 			schoolStatus.setUsername(schoolStatus.getGtEaUser().getName());
 			schoolStatus.setUseridcard(schoolStatus.getGtEaUser().getIdCard());
 			try {
-				schoolStatusService.addSchoolStatus(schoolStatus, scopeCode);
+				String res = schoolStatusService.addSchoolStatus(schoolStatus, scopeCode);
+				if (!"success".equals(res)) {
+					return new JsonErrorObject(res);
+				}
 			} catch (Exception e) {				
 				return new JsonErrorObject("添加用户失败");
 			}

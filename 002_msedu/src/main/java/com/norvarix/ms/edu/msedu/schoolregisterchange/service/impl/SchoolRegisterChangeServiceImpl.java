@@ -4,7 +4,6 @@ import com.norvarix.ms.edu.msedu.schoolregisterchange.dao.SchoolRegisterChangeDa
 import com.norvarix.ms.edu.msedu.schoolregisterchange.service.SchoolRegisterChange;
 import com.norvarix.ms.edu.msedu.schoolregisterchange.service.SchoolRegisterChangeQuery;
 import com.norvarix.ms.edu.msedu.schoolregisterchange.service.SchoolRegisterChangeService;
-import com.norvarix.ms.edu.msedu.schoolstatus.service.SchoolStatus;
 
 import java.util.List;
 
@@ -17,8 +16,8 @@ public class SchoolRegisterChangeServiceImpl implements SchoolRegisterChangeServ
     private SchoolRegisterChangeDao schoolRegisterChangeDao;
 
     @Override
-    public void updateSchoolRegisterChange(SchoolStatus schoolStatus) {
-
+    public void updateSchoolRegisterChange(SchoolRegisterChange schoolStatus) {
+        schoolRegisterChangeDao.updateSchoolRegisterChange(schoolStatus);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.norvarix.ms.edu.msedu.schoolstatus.service.impl;
 
+import com.norvarix.ms.edu.msedu.classinfo.dao.ClassInfoDao;
+import com.norvarix.ms.edu.msedu.classinfo.service.ClassInfo;
+import com.norvarix.ms.edu.msedu.classinfo.service.ClassInfoQuery;
+import com.norvarix.ms.edu.msedu.classinfo.service.ClassInfoService;
 import com.norvarix.ms.edu.msedu.crspedu.service.CrspEdu;
 import com.norvarix.ms.edu.msedu.crspedu.service.CrspEduQuery;
 import com.norvarix.ms.edu.msedu.crspedu.service.CrspEduService;
@@ -51,11 +55,15 @@ public class SchoolStatusServiceImpl implements SchoolStatusService {
     @Autowired
     private SchoolStatusDao schoolStatusDao;
     @Autowired
+    private ClassInfoDao classInfoDao;
+    @Autowired
     private GtEaUserService gtEaUserService;
     @Autowired
     private MajorService majorService;
     @Autowired
     private CrspEduService crspEduService;
+    @Autowired
+    private ClassInfoService classInfoService;
     @Autowired
     private MsBasicFeignClient msBasicFeignClient;
 
@@ -183,6 +191,8 @@ public class SchoolStatusServiceImpl implements SchoolStatusService {
         String rest = "";
         Map<String, String> majorMap = new HashMap();
         Map<String, String> crspMap = new HashMap();
+        Map<String, String> classMap = new HashMap<>();
+        Map<String, String> classIDMap = new HashMap<>();
         int suucessNum = 0;
         int failNum = 0;
         //读取个人信息
@@ -222,7 +232,24 @@ public class SchoolStatusServiceImpl implements SchoolStatusService {
                 String majorID = majorMap.get(template.getMajorName() + "," + template.getMajorNumber()).split(",")[0];
                 String depID = majorMap.get(template.getMajorName() + "," + template.getMajorNumber()).split(",")[1];
                 String crspID = crspMap.get(template.getXsh());
-                SchoolStatus status = getSchoolStatus(majorID, depID, crspID, template, dictMap, userID);
+                String classInfoID = null;
+                String claName = null;
+                //判断是否有班级
+                if (template.getBh() != null && !"".equals(template.getBh())) {
+                    ClassInfoQuery query = new ClassInfoQuery();
+                    query.setSearchClaNum(template.getBh());
+                    List<ClassInfo> classInfos = classInfoService.listClassInfo(query);
+                    if (classInfos == null || classInfos.isEmpty()) {
+                        failNum++;
+                        rest += "班级：" + template.getBh() + " 不存在, ";
+                        continue;
+                    }
+                    classMap.put(template.getBh(), classInfos.get(0).getClaName());
+                    classIDMap.put(template.getBh(), classInfos.get(0).getClassInfoID());
+                    claName = classMap.get(template.getBh());
+                    classInfoID = classIDMap.get(template.getBh());
+                }
+                SchoolStatus status = getSchoolStatus(majorID, depID, crspID, classInfoID, claName, template, dictMap, userID);
                 String addRes = this.addSchoolStatus(status, scopeCode);
                 if (!"success".equals(addRes)) {
                     failNum++;
@@ -249,7 +276,7 @@ public class SchoolStatusServiceImpl implements SchoolStatusService {
 
     }
 
-    private SchoolStatus getSchoolStatus(String majorID, String depID, String crspID, UserExcelTemplate template, Map<String, Map<String, String>> dictMap, String userID) throws ParseException {
+    private SchoolStatus getSchoolStatus(String majorID, String depID, String crspID, String classInfoID, String claName, UserExcelTemplate template, Map<String, Map<String, String>> dictMap, String userID) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         SchoolStatus schoolStatus = new SchoolStatus();
         GtEaUser user = new GtEaUser();
@@ -268,6 +295,7 @@ public class SchoolStatusServiceImpl implements SchoolStatusService {
         user.setCreateDate(new Date());
         user.setCreateUser(userID);
 
+        schoolStatus.setClassInfoID(classInfoID);
         schoolStatus.setGtEaUser(user);
         schoolStatus.setStuNum(template.getStuID());
         schoolStatus.setCrspEduPk(crspID);
@@ -275,6 +303,11 @@ public class SchoolStatusServiceImpl implements SchoolStatusService {
         schoolStatus.setStudentCityCode(template.getSyssdm());
         schoolStatus.setUsername(template.getName());
         schoolStatus.setUseridcard(template.getIdCard());
+        ClassInfo classInfo = new ClassInfo();
+        classInfo.setClassInfoID(classInfoID);
+        classInfo.setClaName(claName);
+        classInfo.setClaNum(template.getBh());
+        schoolStatus.setClassInfo(classInfo);
 
         schoolStatus.setMajorID(majorID);
         schoolStatus.setDepartmentID(depID);
@@ -288,6 +321,18 @@ public class SchoolStatusServiceImpl implements SchoolStatusService {
         schoolStatus.setIsEnable(1);
         schoolStatus.setCreateUser(userID);
         schoolStatus.setPredictGraduateDate(sdf.parse(template.getYjbysj()));
+        if (template.getBh() != null && !"".equals(template.getBh())) {
+            //更新班级人数
+            SchoolStatusQuery query = new SchoolStatusQuery();
+            query.setSearchDepartmentID(depID);
+            query.setSearchClassInfoID(classInfoID);
+            query.setSearchMajorID(majorID);
+            int count = schoolStatusDao.getCount(query);
+            ClassInfo classInfo1 = new ClassInfo();
+            classInfo1.setClassInfoID(classInfoID);
+            classInfo1.setClaSize((count + 1) + "");
+            classInfoDao.updateClassInfo(classInfo1);
+        }
 
         return schoolStatus;
     }

@@ -2,7 +2,6 @@ package com.norvarix.ms.edu.msedu.newedu.eaterm.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.Wrapper;
 import com.baomidou.mybatisplus.core.toolkit.StringUtils;
-import com.baomidou.mybatisplus.core.toolkit.support.SFunction;
 import com.kcloud.core.component.mp.conditions.query.MpLambdaQueryWrapper;
 import com.kcloud.core.service.QueryCondition;
 import com.kcloud.core.service.impl.BaseServiceImpl;
@@ -34,15 +33,15 @@ public class EaTermServiceImpl extends BaseServiceImpl<EaTermDao, EaTerm> implem
         MpLambdaQueryWrapper<EaTerm> wrapper = new MpLambdaQueryWrapper<>(new EaTerm());
         // The columns() and as() arrays pair by position, so reorder both together.
         wrapper.alias(EaStuPlan.class)
-                .columns(new SFunction[]{EaStuPlan::getClassInfoId, EaStuPlan::getState, EaStuPlan::getStuPlanId})
-                .as(new SFunction[]{EaTerm::getClassInfoId, EaTerm::getPlanState, EaTerm::getStuPlanId})
+                .columns(EaStuPlan::getClassInfoId, EaStuPlan::getState, EaStuPlan::getStuPlanId)
+                .as(EaTerm::getClassInfoId, EaTerm::getPlanState, EaTerm::getStuPlanId)
                 .and()
                 .leftJoin(EaStuPlan.class)
                 .on(EaTerm::getTermId, EaStuPlan::getTermId)
                 .and()
-                .eq(StringUtils.checkValNotNull(etc.getClassInfoId()), (SFunction) EaTerm::getClassInfoId, etc.getClassInfoId())
-                .eq((SFunction) EaTerm::getIsEnable, Constants.IS_ENABLE_Y)
-                .eq((SFunction) EaTerm::getPlanState, Constants.IS_ENABLE_Y);
+                .eq(StringUtils.checkValNotNull(etc.getClassInfoId()), EaTerm::getClassInfoId, etc.getClassInfoId())
+                .eq(EaTerm::getIsEnable, Constants.IS_ENABLE_Y)
+                .eq(EaTerm::getPlanState, Constants.IS_ENABLE_Y);
         return wrapper;
     }
 

@@ -1,0 +1,9 @@
+package com.norvarix.ms.edu.msedu.feignclient;
+
+import java.util.List;
+
+/**
+ * Reply envelope whose data is a list.
+ */
+public class FeignListDate<T> extends FeignDate<List<T>> {
+}

@@ -1,0 +1,7 @@
+package com.norvarix.ms.edu.msedu.feignclient;
+
+/**
+ * Reply of ms-file for a stored file.
+ */
+public class FileInfoData extends FeignDate<FileInfo> {
+}
