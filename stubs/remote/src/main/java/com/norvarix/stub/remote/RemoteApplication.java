@@ -1,5 +1,6 @@
 package com.norvarix.stub.remote;
 
+import com.baomidou.mybatisplus.autoconfigure.IdentifierGeneratorAutoConfiguration;
 import com.baomidou.mybatisplus.autoconfigure.MybatisPlusAutoConfiguration;
 import com.goldgov.kcloud.core.config.KcloudAutoConfiguration;
 
@@ -15,7 +16,7 @@ import org.springframework.context.ConfigurableApplicationContext;
  * com.norvarix.ms so that the program's component scan never picks it up.
  */
 @SpringBootApplication(exclude = { DataSourceAutoConfiguration.class, MybatisPlusAutoConfiguration.class,
-		RabbitAutoConfiguration.class, KcloudAutoConfiguration.class })
+		RabbitAutoConfiguration.class, KcloudAutoConfiguration.class, IdentifierGeneratorAutoConfiguration.class })
 public class RemoteApplication {
 
 	public static void main(String[] args) {
