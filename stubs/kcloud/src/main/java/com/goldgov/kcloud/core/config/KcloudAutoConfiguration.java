@@ -11,6 +11,9 @@ import com.goldgov.kcloud.core.utils.SpringBeanUtils;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.Date;
 
 import org.springframework.amqp.support.converter.Jackson2JsonMessageConverter;
@@ -31,7 +34,7 @@ import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
 public class KcloudAutoConfiguration implements WebMvcConfigurer {
 
 	private static final String[] DATE_PATTERNS = { "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd",
-			"yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd" };
+			"yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd HH:mm", "yyyy/MM/dd" };
 
 	@Bean
 	public SpringBeanUtils springBeanUtils() {
@@ -62,7 +65,7 @@ public class KcloudAutoConfiguration implements WebMvcConfigurer {
 
 	@Override
 	public void addFormatters(FormatterRegistry registry) {
-		registry.addConverter(new Converter<String, Date>() {
+		Converter<String, Date> toDate = new Converter<String, Date>() {
 			@Override
 			public Date convert(String source) {
 				if (source.trim().isEmpty()) {
@@ -82,6 +85,17 @@ public class KcloudAutoConfiguration implements WebMvcConfigurer {
 				}
 				throw new IllegalArgumentException("Unparseable date: " + source);
 			}
+		};
+		registry.addConverter(toDate);
+		// java.time fields (LocalDateTime, LocalDate) take the same patterns
+		Converter<String, LocalDateTime> toDateTime = source -> {
+			Date date = toDate.convert(source);
+			return date == null ? null : LocalDateTime.ofInstant(date.toInstant(), ZoneId.systemDefault());
+		};
+		registry.addConverter(String.class, LocalDateTime.class, toDateTime);
+		registry.addConverter(String.class, LocalDate.class, source -> {
+			LocalDateTime dateTime = toDateTime.convert(source);
+			return dateTime == null ? null : dateTime.toLocalDate();
 		});
 	}
 

@@ -333,7 +333,7 @@ public class ClassStuInfoController {
 
 				// 授课老师
 				stuPlanCourseQuery = new StuPlanCourseQuery<>();
-				stuPlanCourseQuery.setSearchEduCourseID(stuPlanCourseList.get(0).getStuPlanCourseID());
+				stuPlanCourseQuery.setSearchStuPlanCourseID(stuPlanCourseList.get(0).getStuPlanCourseID());
 				List<Map<String, String>> maps = stuPlanCourseService.listCourseTeacher(stuPlanCourseQuery);
 				// 取出授课老师的账号
 				List<String> teacherIDcollect = maps.stream().map(item -> item.get("teacherID"))

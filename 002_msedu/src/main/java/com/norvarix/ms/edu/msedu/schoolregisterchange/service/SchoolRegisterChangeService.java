@@ -1,6 +1,5 @@
 package com.norvarix.ms.edu.msedu.schoolregisterchange.service;
 
-
 import java.util.List;
 
 /**

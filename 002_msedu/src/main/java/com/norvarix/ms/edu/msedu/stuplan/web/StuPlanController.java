@@ -191,7 +191,7 @@ public class StuPlanController {
 		List<StuPlanMoney> moneyList = stuPlanMoneyService.listStuPlanMoney(moneyQuery);
 		Double sumMoney = 0.0;
 		for (StuPlanMoney money : moneyList) {
-			sumMoney += money.getFee();
+			sumMoney += money.getFee() == null ? 0.0 : money.getFee();
 		}
 		stuPlan.setTotalFee(sumMoney);
 

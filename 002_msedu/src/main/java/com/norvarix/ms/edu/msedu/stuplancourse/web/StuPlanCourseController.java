@@ -191,7 +191,7 @@ public class StuPlanCourseController {
             }
             query.setCount(teacherModelList.size());
             query.setPageSize(pageSize);
-            if(teacherModelList.size() > pageSize) {
+            if(pageSize > 0 && teacherModelList.size() > pageSize) {
                 Integer start = (int) ((query.getCurrentPage()-1)*pageSize);
                 Integer end = (int) ((query.getCurrentPage()*pageSize));
                 Integer count = (int) query.getCount();

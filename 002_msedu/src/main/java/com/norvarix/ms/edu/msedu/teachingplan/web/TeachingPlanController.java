@@ -181,7 +181,7 @@ public class TeachingPlanController {
 
         // maxYear is the highest schoolYear among the plans. It is used both as the number of year
         // labels and as the schoolTerm value for the template.
-        Integer maxYear= plans.stream().max((s,y)->s.getSchoolYear()-y.getSchoolYear()).get().getSchoolYear();
+        Integer maxYear= plans.stream().map(TeachingPlan::getSchoolYear).filter(Objects::nonNull).max(Integer::compare).orElse(null);
 
         //如果特定学期没有学年则返回没有所属学年
         if(Objects.isNull(maxYear))

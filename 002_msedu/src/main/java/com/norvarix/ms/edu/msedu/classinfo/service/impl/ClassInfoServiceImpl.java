@@ -76,6 +76,9 @@ public class ClassInfoServiceImpl implements ClassInfoService {
     }
 
     public void addHeadMaster(String classInfoID, String[] userIDs){
+        if(userIDs == null){
+            return;
+        }
         for(String userID:userIDs){
             FeignListDate<AdminModel> adminModelFeignListDate = ouserFeignClient.listUserByIDs(new String[]{userID});
             List<AdminModel> adminModelList = adminModelFeignListDate.getData();

@@ -178,6 +178,8 @@ public class EaClassStuInfoController {
 		} catch (IOException e) {
 			e.printStackTrace();
 			return  new JsonErrorObject();
+		} catch (RuntimeException e) {
+			return new JsonErrorObject(e.getMessage());
 		}
 	}
     

@@ -21,8 +21,10 @@ import com.norvarix.ms.edu.msedu.stuplancourse.service.StuPlanCourseService;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -106,9 +108,11 @@ public class StuPlanCourseServiceImpl implements StuPlanCourseService {
     public void deleteStuPlanCourse(String[] ids) {
         //获取课程信息 ID
         String[] eduCourseIds = new String[ids.length];
+        Set<String> planCourses = new HashSet<>(); //学习计划+课程, 只删除这些计划下的学生课程
         for (int i = 0; i < eduCourseIds.length; i++) {
             StuPlanCourse stuPlanCourse = this.getStuPlanCourse(ids[i]);
             eduCourseIds[i] = stuPlanCourse.getEduCourseID();
+            planCourses.add(stuPlanCourse.getStuPlanID() + "/" + stuPlanCourse.getEduCourseID());
         }
 
         stuPlanCourseDao.deleteStuPlanCourseTeacher(ids);
@@ -118,7 +122,8 @@ public class StuPlanCourseServiceImpl implements StuPlanCourseService {
         ClassStuInfoQuery query = new ClassStuInfoQuery();
         query.setSearchEduCourseIDs(eduCourseIds);
         List<String> list = this.classStuInfoService.listClassStuInfo(query)
-                .stream().map(ClassStuInfo::getClassStuInfoID)
+                .stream().filter(item -> planCourses.contains(item.getStuplanId() + "/" + item.getEduCourseID()))
+                .map(ClassStuInfo::getClassStuInfoID)
                 .collect(Collectors.toList()); //确认相关学生信息
 
         if (list.isEmpty()) {

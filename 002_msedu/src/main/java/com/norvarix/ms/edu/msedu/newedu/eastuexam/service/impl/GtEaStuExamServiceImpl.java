@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 
 /**
@@ -27,6 +28,7 @@ import org.springframework.stereotype.Service;
 public class GtEaStuExamServiceImpl extends BaseServiceImpl<GtEaStuExamDao, GtEaStuExam> implements GtEaStuExamService {
 
     @Autowired
+    @Lazy
     private EaClassStuInfoService eaClassStuInfoService;
 
     @Override
