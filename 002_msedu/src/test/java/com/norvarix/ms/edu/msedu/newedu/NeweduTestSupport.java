@@ -51,7 +51,7 @@ public abstract class NeweduTestSupport extends MsEduTestBase {
 	}
 
 	protected String course(String courseId, String name) throws Exception {
-		return add("/workbench/eaCourse", "eduCourseId", "courseId", courseId, "courseName", name);
+		return add("/workbench/eaCourse", "eduCourseId", "courseId", courseId, "courseName", name, "isEnable", "1");
 	}
 
 	protected String student(String userId, String... params) throws Exception {

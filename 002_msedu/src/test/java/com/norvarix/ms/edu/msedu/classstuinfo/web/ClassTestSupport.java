@@ -67,6 +67,15 @@ public abstract class ClassTestSupport extends MsEduTestBase {
 		return id;
 	}
 
+	/** A class of a new major. */
+	protected String classWithMajor(String name, String majorTitle) {
+		String cls = classInfo(name);
+		String major = id();
+		jdbc.update("INSERT INTO gt_ea_major (MAJOR_ID, MAJOR_TITLE, IS_ENABLE, STATE) VALUES (?, ?, 1, 1)", major, majorTitle);
+		jdbc.update("UPDATE gt_ea_class_info SET MAJOR_ID = ? WHERE CLASS_INFO_ID = ?", major, cls);
+		return cls;
+	}
+
 	/** A term; state 1 = the active one, scoreEnd = last day for scores (null: none). */
 	protected String term(String name, int state, Timestamp scoreEnd) {
 		String id = id();
@@ -81,6 +90,8 @@ public abstract class ClassTestSupport extends MsEduTestBase {
 		jdbc.update("INSERT INTO gt_ea_user (USER_ID, NAME, GENDER, MOBILE_NUMBER) VALUES (?, ?, 2, '139')", "u" + id, name);
 		jdbc.update("INSERT INTO gt_ea_school_status (STU_ID, STU_NUM, USERNAME, CLASS_INFO_ID, USER_ID, GRADE, MAJOR_LEVEL)"
 				+ " VALUES (?, ?, ?, ?, ?, '2020', 'MAJOR_LEVEL_2')", id, stuNum, name, classId, "u" + id);
+		jdbc.update("UPDATE gt_ea_school_status s JOIN gt_ea_class_info c ON c.CLASS_INFO_ID = s.CLASS_INFO_ID"
+				+ " SET s.MAJOR_ID = c.MAJOR_ID WHERE s.STU_ID = ?", id);
 		return id;
 	}
 

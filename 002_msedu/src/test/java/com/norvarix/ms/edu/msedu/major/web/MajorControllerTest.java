@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.norvarix.ms.edu.msedu.classinfo.dao.ClassInfoDao;
+import com.norvarix.ms.edu.msedu.classinfo.service.ClassInfo;
 import com.norvarix.ms.edu.msedu.core.CatalogTestSupport;
 import com.norvarix.ms.edu.msedu.department.service.Department;
 import com.norvarix.ms.edu.msedu.department.service.DepartmentService;
@@ -13,6 +15,7 @@ import com.norvarix.ms.edu.msedu.teachingplan.service.TeachingPlanService;
 import com.norvarix.stub.remote.RemoteState;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Set;
 import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
@@ -28,6 +31,8 @@ class MajorControllerTest extends CatalogTestSupport {
 	private TeachingPlanService teachingPlanService;
 	@Autowired
 	private DepartmentService departmentService;
+	@Autowired
+	private ClassInfoDao classInfoDao;
 
 	/** Adds a major of the given code, level 1, length 1, teach type 1, with 80 + 40 credits. */
 	private JsonNode add(String title, String code, String total, String... more) throws Exception {
@@ -110,21 +115,26 @@ class MajorControllerTest extends CatalogTestSupport {
 	}
 
 	@Test
-	void deleteRefusedWhileATeachingPlanUsesIt() throws Exception {
+	void deleteRefusedWhileAClassOrTeachingPlanUsesIt() throws Exception {
 		String key = uid();
 		String a = ok(add("数学" + key, key, "120")).path("majorId").asText();
 		String b = ok(add("英语" + key, key, "120")).path("majorId").asText();
 		String c = ok(add("物理" + key, key, "120")).path("majorId").asText();
+		String d = ok(add("化学" + key, key, "120")).path("majorId").asText();
+		ClassInfo classInfo = new ClassInfo();
+		classInfo.setMajorID(c);
+		classInfo.setIsEnable(1);
+		classInfoDao.addClassInfo(classInfo);
 		TeachingPlan plan = new TeachingPlan();
-		plan.setMajorID(c);
+		plan.setMajorID(d);
 		teachingPlanService.addTeachingPlan(plan);
 
 		refused(delete(PATH, a, b, c), "专业已在班级或教学计划中,不能删除");
-		assertEquals(3, ok(get(PATH, "queryMajorCode", key)).size());
+		refused(delete(PATH, a, b, d), "专业已在班级或教学计划中,不能删除");
+		assertEquals(4, ok(get(PATH, "queryMajorCode", key)).size());
 
 		ok(delete(PATH, a, b));
 		JsonNode list = ok(get(PATH, "queryMajorCode", key));
-		assertEquals(1, list.size());
-		assertEquals(c, list.get(0).path("majorId").asText());
+		assertEquals(Set.of(c, d), Set.of(list.get(0).path("majorId").asText(), list.get(1).path("majorId").asText()));
 	}
 }

@@ -108,7 +108,7 @@ public class StuPlanCourseServiceImpl implements StuPlanCourseService {
     public void deleteStuPlanCourse(String[] ids) {
         //获取课程信息 ID
         String[] eduCourseIds = new String[ids.length];
-        Set<String> planCourses = new HashSet<>(); //学习计划+课程, 只删除这些计划下的学生课程
+        Set<String> planCourses = new HashSet<>(); // plan + course: only these rows of students are removed
         for (int i = 0; i < eduCourseIds.length; i++) {
             StuPlanCourse stuPlanCourse = this.getStuPlanCourse(ids[i]);
             eduCourseIds[i] = stuPlanCourse.getEduCourseID();

@@ -77,7 +77,7 @@ public class MpLambdaQueryWrapper<T> extends LambdaQueryWrapper<T> {
 
 	@Override
 	public boolean isEmptyOfWhere() {
-		return join == null && super.isEmptyOfWhere();
+		return join != null || super.isEmptyOfWhere();
 	}
 
 	@Override
