@@ -138,11 +138,11 @@ public class ExcelTempletExport {
 		Matcher m = PLACEHOLDER.matcher(text);
 		if (m.matches()) {
 			Object value = value(m.group(1), data, listName, item);
-			if (value == null) {
-				cell.setBlank();
-			} else if (value instanceof Number) {
+			// a fresh cell: an inline string of the template would otherwise keep its text
+			cell.setBlank();
+			if (value instanceof Number) {
 				cell.setCellValue(((Number) value).doubleValue());
-			} else {
+			} else if (value != null) {
 				cell.setCellValue(value.toString());
 			}
 			return;
@@ -157,6 +157,7 @@ public class ExcelTempletExport {
 		}
 		if (found) {
 			m.appendTail(sb);
+			cell.setBlank();
 			cell.setCellValue(sb.toString());
 		}
 	}

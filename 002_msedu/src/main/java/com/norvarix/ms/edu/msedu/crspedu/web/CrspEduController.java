@@ -72,7 +72,7 @@ public class CrspEduController {
 		query.setSearchCrspEduTitle(null);
 		query.setSerachCrspEduCode(crspEdu.getCrspEduCode());
 		List<CrspEdu> list2 = crspEduService.listCrspEdu(query);
-		if(!Objects.isNull(list2)&&!list2.isEmpty()) {
+		if(crspEdu.getCrspEduCode()!=null&&!Objects.isNull(list2)&&!list2.isEmpty()) {
 			return new JsonErrorObject("\""+crspEdu.getCrspEduCode()+"\"编码已存在已存在");
 		}
 		try {

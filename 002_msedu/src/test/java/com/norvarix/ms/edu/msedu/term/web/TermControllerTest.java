@@ -16,6 +16,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 class TermControllerTest extends CatalogTestSupport {
 
@@ -23,6 +24,8 @@ class TermControllerTest extends CatalogTestSupport {
 
 	@Autowired
 	private StuPlanService stuPlanService;
+	@Autowired
+	private JdbcTemplate jdbc;
 
 	private String add(String name, String start, String end) throws Exception {
 		return ok(post(PATH, "termName", name, "startDate", start, "endDate", end)).path("termID").asText();
@@ -94,9 +97,8 @@ class TermControllerTest extends CatalogTestSupport {
 
 	@Test
 	void onlyOneActiveTermAndTermsByPlan() throws Exception {
-		for (JsonNode t : ok(get(PATH, "searchState", "1", "pageSize", "-1"))) {
-			ok(put(PATH + "/updateTermState", "termID", t.path("termID").asText(), "state", "0"));
-		}
+		// only this test's term is the active one
+		jdbc.update("UPDATE gt_ea_term SET STATE = 0 WHERE STATE = 1");
 		String key = uid();
 		String a = add("学期" + key + "A", "2051-03-01", "2051-07-15");
 		String b = add("学期" + key + "B", "2051-09-01", "2052-01-20");

@@ -18,7 +18,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 
 /**
@@ -28,7 +27,6 @@ import org.springframework.stereotype.Service;
 public class GtEaStuExamServiceImpl extends BaseServiceImpl<GtEaStuExamDao, GtEaStuExam> implements GtEaStuExamService {
 
     @Autowired
-    @Lazy
     private EaClassStuInfoService eaClassStuInfoService;
 
     @Override

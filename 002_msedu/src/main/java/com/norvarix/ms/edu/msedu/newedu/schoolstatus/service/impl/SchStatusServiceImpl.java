@@ -13,7 +13,6 @@ import com.norvarix.ms.edu.msedu.newedu.schoolstatus.service.SchStatusCondition;
 import com.norvarix.ms.edu.msedu.newedu.schoolstatus.service.SchStatusService;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -27,7 +26,6 @@ import org.springframework.transaction.annotation.Transactional;
 public class SchStatusServiceImpl extends BaseServiceImpl<SchStatusDao, SchStatus> implements SchStatusService {
 
     @Autowired
-    @Lazy
     private ClassInfoService classInfoService;
 
     protected Wrapper<SchStatus> buildPageWrapper(QueryCondition condition) {
