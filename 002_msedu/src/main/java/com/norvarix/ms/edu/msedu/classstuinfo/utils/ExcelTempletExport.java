@@ -68,18 +68,17 @@ public class ExcelTempletExport {
 			if (row == null) {
 				continue;
 			}
-			Collection<?> items = listOf(row, data);
-			if (items == null) {
+			String listName = listName(row, data);
+			if (listName == null) {
 				for (Cell cell : row) {
 					fillCell(cell, data, null, null);
 				}
 				continue;
 			}
-			List<Object> values = new ArrayList<>(items);
+			List<Object> values = new ArrayList<>((Collection<?>) data.get(listName));
 			if (values.size() > 1 && r < sheet.getLastRowNum()) {
 				sheet.shiftRows(r + 1, sheet.getLastRowNum(), values.size() - 1);
 			}
-			String listName = listName(row, data);
 			for (int i = values.size() - 1; i >= 0; i--) {
 				Row target = i == 0 ? row : copyRow(sheet, row, r + i);
 				for (Cell cell : target) {
@@ -106,11 +105,6 @@ public class ExcelTempletExport {
 			}
 		}
 		return to;
-	}
-
-	private static Collection<?> listOf(Row row, Map<String, Object> data) {
-		String name = listName(row, data);
-		return name == null ? null : (Collection<?>) data.get(name);
 	}
 
 	private static String listName(Row row, Map<String, Object> data) {

@@ -209,7 +209,7 @@ class ClassStuInfoControllerTest extends ClassTestSupport {
 	void exportStuCanBeImportedBack() throws Exception {
 		scores();
 		jdbc.update("INSERT INTO gt_ea_course_teacher (COURSE_TEA_ID, STU_PLAN_COURSE_ID, TEACHER_ID) VALUES (?, ?, 'T001'), (?, ?, 'T002')",
-				id(), pc1, id(), pc1);
+				"a" + sfx, pc1, "b" + sfx, pc1);
 		Sheet sheet = sheet(download(get(PATH + "/exportStu").param("searchClassInfoID", cls).param("searchTermID", term)
 				.param("searchEduCourseIDs", c1)).getContentAsByteArray());
 		assertEquals("A" + sfx + " M" + sfx + " C1" + sfx + " T" + sfx + " 王建国 李晓梅", text(sheet, 1, 1) + " " + text(sheet, 1, 3)
