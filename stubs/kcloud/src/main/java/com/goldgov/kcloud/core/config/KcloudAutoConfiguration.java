@@ -68,18 +68,19 @@ public class KcloudAutoConfiguration implements WebMvcConfigurer {
 		Converter<String, Date> toDate = new Converter<String, Date>() {
 			@Override
 			public Date convert(String source) {
-				if (source.trim().isEmpty()) {
+				String text = source.trim();
+				if (text.isEmpty()) {
 					return null;
 				}
-				if (source.trim().matches("\\d{10,}")) {
-					return new Date(Long.parseLong(source.trim()));
+				if (text.matches("\\d{10,}")) {
+					return new Date(Long.parseLong(text));
 				}
 				for (String pattern : DATE_PATTERNS) {
 					SimpleDateFormat format = new SimpleDateFormat(pattern);
 					format.setLenient(false);
 					ParsePosition position = new ParsePosition(0);
-					Date date = format.parse(source.trim(), position);
-					if (date != null && position.getIndex() == source.trim().length()) {
+					Date date = format.parse(text, position);
+					if (date != null && position.getIndex() == text.length()) {
 						return date;
 					}
 				}
