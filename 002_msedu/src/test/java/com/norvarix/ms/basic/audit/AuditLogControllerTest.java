@@ -2,6 +2,7 @@ package com.norvarix.ms.basic.audit;
 
 import static org.hamcrest.Matchers.hasItem;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -35,15 +36,15 @@ class AuditLogControllerTest extends MsEduTestBase {
 	}
 
 	@Test
-	void addSavesAndUpdatesByIdAndReadsBack() throws Exception {
+	void addSavesAndReadsBackAndNeverOverwritesByBoundId() throws Exception {
 		String id = add("operateName", "first", "operateUserId", "spoofed", "moduleId", "m1");
 		mvc.perform(get("/workbench/auditlog/" + id)).andExpect(jsonPath("$.data.operateName").value("first"))
 				.andExpect(jsonPath("$.data.operateUserId").value("u1"));
-		assertEquals(id, add("auditLogID", id, "operateName", "second"));
-		mvc.perform(get("/workbench/auditlog/" + id)).andExpect(jsonPath("$.data.operateName").value("second"))
-				.andExpect(jsonPath("$.data.moduleId").doesNotExist());
-		String unknown = UUID.randomUUID().toString();
-		assertEquals(unknown, add("auditLogID", unknown, "operateName", "third"));
+		String second = add("auditLogID", id, "operateName", "second");
+		assertNotEquals(id, second);
+		mvc.perform(get("/workbench/auditlog/" + id)).andExpect(jsonPath("$.data.operateName").value("first"))
+				.andExpect(jsonPath("$.data.moduleId").value("m1"));
+		mvc.perform(get("/workbench/auditlog/" + second)).andExpect(jsonPath("$.data.operateName").value("second"));
 	}
 
 	@Test
@@ -96,5 +97,24 @@ class AuditLogControllerTest extends MsEduTestBase {
 			Thread.sleep(100);
 		}
 		throw new AssertionError("no audit log for the audited request");
+	}
+
+	@Test
+	void auditWithoutAfterKeysIsStoredWithEmptyTexts() throws Exception {
+		String user = UUID.randomUUID().toString();
+		mvc.perform(post("/test/auditSample/unchanged").param("name", "n").param("oldName", "o")
+				.header("authService.USERID", user));
+		for (int i = 0; i < 100; i++) {
+			List<String> ids = JsonPath.read(getJson("/workbench/auditlog?pageSize=-1"),
+					"$.data[?(@.operateUserId == '" + user + "')].auditLogID");
+			if (!ids.isEmpty()) {
+				String detail = getJson("/workbench/auditlog/detail/" + ids.get(0));
+				assertEquals("", JsonPath.read(detail, "$.data.beforeData"));
+				assertEquals("", JsonPath.read(detail, "$.data.compareData"));
+				return;
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("no audit log for the request without after keys");
 	}
 }

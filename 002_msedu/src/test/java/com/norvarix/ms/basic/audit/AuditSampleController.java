@@ -23,6 +23,12 @@ public class AuditSampleController {
 		return "ok";
 	}
 
+	@PostMapping("/test/auditSample/unchanged")
+	@AuditApiMethod(name = "keep", matcher = UnchangedMatcher.class)
+	public String keep() {
+		return "ok";
+	}
+
 	@PostMapping("/test/auditSample/plain")
 	public String plain() {
 		return "ok";
@@ -44,6 +50,15 @@ public class AuditSampleController {
 		@Override
 		public Map<String, String> after(HttpServletRequest request, String[]... paramters) {
 			return null;
+		}
+	}
+
+	/** Reports no changed value at all. */
+	public static class UnchangedMatcher extends RenameMatcher {
+
+		@Override
+		public Map<String, String> after(HttpServletRequest request, String[]... paramters) {
+			return Collections.emptyMap();
 		}
 	}
 }

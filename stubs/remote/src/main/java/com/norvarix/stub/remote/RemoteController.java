@@ -144,6 +144,10 @@ public class RemoteController {
 				org.put("scopeCode", old.get("scopeCode"));
 			}
 		} else {
+			if (org.get("organizationCode") != null && st.organizations.values().stream()
+					.anyMatch(o -> org.get("organizationCode").equals(o.get("organizationCode")))) {
+				return new JsonErrorObject<>("organization code " + org.get("organizationCode") + " is taken");
+			}
 			Map<String, Object> parent = st.organizations.get(org.get("parentId"));
 			String scopeCode;
 			do {

@@ -45,8 +45,8 @@ public class AuditMessageReceiver {
 		
 		Map<String, String> beforeData = audit.getBeforeData();
 		Map<String, String> afterData = audit.getAfterData();
-		// Only keys of afterData are listed, so keys found only in beforeData are not shown. At
-		// least one key is required, because substring(1) strips the leading ";".
+		// Only keys of afterData are listed, so keys found only in beforeData are not shown. With
+		// no key the texts stay empty; otherwise substring(1) strips the leading ";".
 		Set<String> keySet = afterData.keySet();
 		for(Iterator<String> ite = keySet.iterator();ite.hasNext();){
 			String key = ite.next();
@@ -57,9 +57,9 @@ public class AuditMessageReceiver {
 			compareDataStr.append(";"+key+":"+getValue(beforeData, key)+" -> "+getValue(afterData, key));
 		}
 		
-		auditDetail.setBeforeData(beforeDataStr.substring(1));
-		auditDetail.setAfterData(afterDataStr.substring(1));
-		auditDetail.setCompareData(compareDataStr.substring(1));
+		auditDetail.setBeforeData(beforeDataStr.length() == 0 ? "" : beforeDataStr.substring(1));
+		auditDetail.setAfterData(afterDataStr.length() == 0 ? "" : afterDataStr.substring(1));
+		auditDetail.setCompareData(compareDataStr.length() == 0 ? "" : compareDataStr.substring(1));
 		
 		auditLogService.addAuditLog(auditLog, auditDetail);
 	}

@@ -57,7 +57,8 @@ public class AuditLogController {
 			@ApiParam(name = "authService.USERID",value = "操作人ID",required = true) @RequestHeader(name = "authService.USERID") String userID) {
 
 		// Set after binding, so the header value always replaces any operateUserId sent as a
-		// request parameter.
+		// request parameter, and a bound auditLogID never points the save at an existing log.
+		auditLog.setAuditLogID(null);
 		auditLog.setOperateUserId(userID);
 		// Server clock time replaces any operateDate the client sent.
 		auditLog.setOperateDate(new Date());

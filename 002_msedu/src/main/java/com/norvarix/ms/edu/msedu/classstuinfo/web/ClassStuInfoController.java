@@ -631,7 +631,7 @@ public class ClassStuInfoController {
 					if (o1.get("xueqi") == null || o2.get("xueqi") == null || "".equals(o1.get("xueqi"))
 							|| "".equals(o2.get("xueqi"))) {
 						if (o1.get("xueqi") == null || "".equals(o1.get("xueqi"))) {
-							return -1;
+							return o2.get("xueqi") == null || "".equals(o2.get("xueqi")) ? 0 : -1;
 						}
 						return 1;// 空的排前面
 					}

@@ -131,15 +131,15 @@ public class CourseController {
 
     @ApiOperation("更新学历课程发布状态")
     @ApiImplicitParams({
-            @ApiImplicitParam(name="eduCourseID",value="学历课程ID",paramType="query"),
+            @ApiImplicitParam(name="ids",value="学历课程ID",paramType="query",allowMultiple=true),
             @ApiImplicitParam(name="state",value="状态",paramType="query"),
     })
     @PutMapping(value = "/editpublish")
     public JsonObject<Object> updateCourseState(String[] ids, Integer state){
-        // Runs one update per id, each with a fresh Course that holds only the ID and state. An
-        // empty ids array updates nothing and still returns success.
+        // Runs one update per id, each with a fresh Course that holds only the ID and state. No ids,
+        // or an empty ids array, updates nothing and still returns success.
         Course course = null;
-        for (String id : ids){
+        for (String id : ids == null ? new String[0] : ids){
             course = new Course();
             course.setState(state);
             course.setEduCourseID(id);

@@ -14,6 +14,7 @@ import io.swagger.annotations.ApiImplicitParams;
 import io.swagger.annotations.ApiOperation;
 import io.swagger.annotations.ApiParam;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
@@ -56,7 +57,7 @@ public class DepartmentController {
 		if (userName != null && !"".equals(userName)) {
 			Base64.Decoder decoder = Base64.getDecoder();
 			byte[] buffer = decoder.decode(userName);
-			userName = new String(buffer);
+			userName = new String(buffer, StandardCharsets.UTF_8);
 			department.setCreateUser(userName);
 		}
 

@@ -84,9 +84,9 @@ public class MajorController {
 		majorQuery.setQueryState("2");
 		List<Major> majors = majorService.listMajor(majorQuery);
 		if (null == majors || majors.isEmpty()) {
-			// The total must be exactly required plus elective credits; for example 120 = 80 + 40
-			// passes and 120 against 80 + 30 is rejected.
-			if (major.getTotalScore() != major.getRequireCourseScore() + major.getSelectCourseScore()) {
+			// A total, when sent, must be exactly required plus elective credits; for example 120 =
+			// 80 + 40 passes and 120 against 80 + 30 is rejected.
+			if (major.getTotalScore() != null && major.getTotalScore() != major.getRequireCourseScore() + major.getSelectCourseScore()) {
 				return (JsonObject<Object>) new JsonErrorObject("总学分的值 不等于 必修课和选修课之和");
 			}
 			major.setCreateUser(userId);
@@ -125,6 +125,7 @@ public class MajorController {
 				org.springframework.util.FileCopyUtils.copy(new FileInputStream(not), fileItem.getOutputStream());
 				MultipartFile file = new CommonsMultipartFile(fileItem);
 				noticeFileID = fileFeign.saveFile(null, null, file).getData().getFileID();
+				not.delete();
 				major.setEntryNotice(noticeFileID);
 			}
 			/**
@@ -141,6 +142,7 @@ public class MajorController {
 				org.springframework.util.FileCopyUtils.copy(new FileInputStream(det), fileItem.getOutputStream());
 				MultipartFile file = new CommonsMultipartFile(fileItem);
 				detailFileID = fileFeign.saveFile(null, null, file).getData().getFileID();
+				det.delete();
 				major.setMajorDetail(detailFileID);
 			}
 			/**
@@ -157,6 +159,7 @@ public class MajorController {
 				org.springframework.util.FileCopyUtils.copy(new FileInputStream(exa), fileItem.getOutputStream());
 				MultipartFile file = new CommonsMultipartFile(fileItem);
 				examFileID = fileFeign.saveFile(null, null, file).getData().getFileID();
+				exa.delete();
 				major.setExamGraduate(examFileID);
 			}
 			// The response is the first major listed under this title, not the object passed in.
@@ -205,6 +208,7 @@ public class MajorController {
 			org.springframework.util.FileCopyUtils.copy(new FileInputStream(not), fileItem.getOutputStream());
 			MultipartFile file = new CommonsMultipartFile(fileItem);
 			noticeFileID = fileFeign.saveFile(null, null, file).getData().getFileID();
+			not.delete();
 			major.setEntryNotice(noticeFileID);
 		}
 		
@@ -222,6 +226,7 @@ public class MajorController {
 			org.springframework.util.FileCopyUtils.copy(new FileInputStream(det), fileItem.getOutputStream());
 			MultipartFile file = new CommonsMultipartFile(fileItem);
 			detailFileID = fileFeign.saveFile(null, null, file).getData().getFileID();
+			det.delete();
 			major.setMajorDetail(detailFileID);
 		}
 		/**
@@ -238,6 +243,7 @@ public class MajorController {
 			org.springframework.util.FileCopyUtils.copy(new FileInputStream(exa), fileItem.getOutputStream());
 			MultipartFile file = new CommonsMultipartFile(fileItem);
 			examFileID = fileFeign.saveFile(null, null, file).getData().getFileID();
+			exa.delete();
 			major.setExamGraduate(examFileID);
 		}
 		

@@ -12,6 +12,7 @@ import org.apache.poi.hssf.usermodel.HSSFCell;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
@@ -37,11 +38,12 @@ public class ExcelExportUtil {
 			// rowNum + 1, so index 2 is shown as row 3.
 			for (int rowNum = 2; rowNum <= hssfSheet.getLastRowNum(); rowNum++) {
 				HSSFRow hssfRow = hssfSheet.getRow(rowNum);
-				if (hssfRow != null) {
+				// A row without its first cell (such as a formatted blank line) is skipped.
+				if (hssfRow != null && hssfRow.getCell(0) != null) {
 					UserExcelTemplate result = new UserExcelTemplate();
-					for (int i = 0; i < hssfRow.getLastCellNum(); i++) {
-						// This checks cell 0, not cell i. When the first cell is missing, no
-						// column is read, but the row is still added with every field unset.
+					// Every column of the layout is read, so a required column after the row's
+					// last filled cell is still reported as empty.
+					for (int i = 0; i < resSXList.size(); i++) {
 						if (hssfRow.getCell(0) != null) {
 							fzResult(hssfRow, i, rowNum, result, dictMap);
 						}
@@ -131,7 +133,8 @@ public class ExcelExportUtil {
 					// 修改此字段的访问权限为公开的
 					field.setAccessible(true);
 					// 设置字段的值
-					field.set(result, cont.toString());
+					// The text the cell shows, so a number such as a student ID is not stored as 2.0230001E7
+					field.set(result, new DataFormatter().formatCellValue(cont));
 				} catch (Exception e) {
 					throw new Exception("第" + (rowNum + 1) + "行," + " 第" + (i + 1) + "列转换失败");
 				}
@@ -196,7 +199,7 @@ public class ExcelExportUtil {
 					// 修改此字段的访问权限为公开的
 					field.setAccessible(true);
 					// 设置字段的值
-					field.set(result, cont.toString());
+					field.set(result, new DataFormatter().formatCellValue(cont));
 				} catch (Exception e) {
 					throw new Exception("第" + (rowNum + 1) + "行," + " 第" + (i + 1) + "列转换失败");
 				}

@@ -19,6 +19,7 @@ import io.swagger.annotations.ApiImplicitParams;
 import io.swagger.annotations.ApiOperation;
 import io.swagger.annotations.ApiParam;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
@@ -92,7 +93,7 @@ public class SchoolStatusController{
 			//解码
 			byte[] buffer = decoder.decode(userName);
 			//输出
-			userName = new String(buffer);
+			userName = new String(buffer, StandardCharsets.UTF_8);
 	    }
 		schoolStatus.setCreateUser(userId);
 		schoolStatus.setCreateDate(new Date());	    
@@ -175,7 +176,7 @@ public class SchoolStatusController{
 			//解码
 			byte[] buffer = decoder.decode(userName);
 			//输出
-			userName = new String(buffer);
+			userName = new String(buffer, StandardCharsets.UTF_8);
 	    }
 		Boolean flag = true;
 		SchoolStatusQuery query = new SchoolStatusQuery();
@@ -262,7 +263,7 @@ public class SchoolStatusController{
 			//解码
 			byte[] buffer = decoder.decode(userName);
 			//输出
-			userName = new String(buffer);
+			userName = new String(buffer, StandardCharsets.UTF_8);
 			schoolStatusHistory.setAdjUser(userName);//调整人
 	    }
 		for(String id:ids) {
@@ -387,8 +388,8 @@ public class SchoolStatusController{
 			logger.info(e.getMessage());
 			e.printStackTrace();
 			JsonErrorObject jsonErrorObject = new JsonErrorObject(e.getMessage());
-		}finally {
-			return new JsonSuccessObject(userImportResult);
+			return jsonErrorObject;
 		}
+		return new JsonSuccessObject(userImportResult);
 	}
 }

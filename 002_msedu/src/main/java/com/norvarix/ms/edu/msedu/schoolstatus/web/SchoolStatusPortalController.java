@@ -103,6 +103,8 @@ public class SchoolStatusPortalController {
             List<Course> courseList = courseService.listCourse(courseQuery);
 
             Map<String, Course> courseMap = courseList.stream().collect(Collectors.toMap(Course::getEduCourseID, c -> c));
+            // The course is attached whether or not the class has a plan for the term.
+            stuInfoList.forEach(item -> item.setCourse(courseMap.get(item.getEduCourseID())));
 
             //查出学生的专业培养方案
             StuPlanQuery stuPlanQuery = new StuPlanQuery();
@@ -118,10 +120,7 @@ public class SchoolStatusPortalController {
 
                 List<StuPlanCourse> stuPlanCourseList = stuPlanCourseService.listStuPlanCourse(stuPlanCourseQuery);
                 Map<String, StuPlanCourse> stringStuPlanCourseMap = stuPlanCourseList.stream().collect(Collectors.toMap(StuPlanCourse::getEduCourseID, c -> c));
-                stuInfoList.forEach(item -> {
-                    item.setCourse(courseMap.get(item.getEduCourseID()));
-                    item.setStuPlanCourse(stringStuPlanCourseMap.get(item.getEduCourseID()));
-                });
+                stuInfoList.forEach(item -> item.setStuPlanCourse(stringStuPlanCourseMap.get(item.getEduCourseID())));
             }
         }
 

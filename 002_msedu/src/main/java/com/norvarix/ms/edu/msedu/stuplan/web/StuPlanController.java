@@ -195,11 +195,13 @@ public class StuPlanController {
 		}
 		stuPlan.setTotalFee(sumMoney);
 
-		//选课缴费结束日期加一天保存
-		Calendar c = Calendar.getInstance();
-		c.setTime(stuPlan.getElectiveCourseEndDate());
-		c.add(Calendar.DATE, 1);
-		stuPlan.setElectiveCourseEndDate(c.getTime());
+		//选课缴费结束日期加一天保存 (only when the request carries one; the stored date stays otherwise)
+		if (stuPlan.getElectiveCourseEndDate() != null) {
+			Calendar c = Calendar.getInstance();
+			c.setTime(stuPlan.getElectiveCourseEndDate());
+			c.add(Calendar.DATE, 1);
+			stuPlan.setElectiveCourseEndDate(c.getTime());
+		}
 
 		stuPlanService.updateStuPlan(stuPlan);
 		return new JsonSuccessObject(stuPlan);

@@ -82,10 +82,11 @@ public class StuPlanDetailPortalController {
         query.setSearchTermID(termList.get(0).getTermID());
         List<StuPlan> stuPlanList = stuPlanService.listStuPlan(query);
         if(stuPlanList.size() > 0){
-            StuPlanDetailModel stuPlanDetailModel = new StuPlanDetailModel();
             Term term = termService.getTerm(stuPlanList.get(0).getTermID());//取列表第一个stuPlan的学期信息
-            stuPlanDetailModel.setTerm(term);
             for(StuPlan stuPlan : stuPlanList){
+                // One model per plan, each with its own dates and courses.
+                StuPlanDetailModel stuPlanDetailModel = new StuPlanDetailModel();
+                stuPlanDetailModel.setTerm(term);
                 stuPlanDetailModel.setElectiveCourseStartDate(stuPlan.getElectiveCourseStartDate());//设置选课开始时间
                 stuPlanDetailModel.setElectiveCourseEndDate(stuPlan.getElectiveCourseEndDate());//设置选课结束时间
                 //根据stuPlanID找到教学计划课程信息

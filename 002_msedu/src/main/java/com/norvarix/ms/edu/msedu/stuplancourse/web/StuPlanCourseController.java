@@ -148,6 +148,13 @@ public class StuPlanCourseController {
     @GetMapping("/{stuPlanCourseID}")
     public JsonObject<StuPlanCourse> getStuPlanCourse(@PathVariable("stuPlanCourseID") String stuPlanCourseID) {
         StuPlanCourse stuPlanCourse = stuPlanCourseService.getStuPlanCourse(stuPlanCourseID);
+        // Take off the day added on save, so the form shows the date entered and a save adds it once
+        if (stuPlanCourse != null && stuPlanCourse.getExamBookEndDate() != null) {
+            Calendar c = Calendar.getInstance();
+            c.setTime(stuPlanCourse.getExamBookEndDate());
+            c.add(Calendar.DATE, -1);
+            stuPlanCourse.setExamBookEndDate(c.getTime());
+        }
         return new JsonSuccessObject(stuPlanCourse);
     }
 
@@ -198,7 +205,7 @@ public class StuPlanCourseController {
                 if(end > count) {
                     end = count;
                 }
-                teacherModelList = teacherModelList.subList(start, end);
+                teacherModelList = teacherModelList.subList(Math.min(start, end), end);
             }
             query.setResultList(teacherModelList);
             return new JsonQueryObject<>(query);

@@ -74,9 +74,7 @@ public class TeachingPlanController {
             if (plan.getEduCourseID().equals(teachingPlan.getEduCourseID())) flag = false;
         }
         if (flag) {
-            //获取改课程序后面的更新一遍序
-            query.setSearchDepartmentID(null);
-            query.setSearchMajorID(null);
+            //获取改课程序后面的更新一遍序 (the query keeps the department and major filters)
             query.setSearchCourseOrderNum(teachingPlan.getCourseOrderNum() + "");
             List<TeachingPlan> teachList = teachingPlanService.listTeachingPlan(query);
             // Shifting happens only when some plan already holds this order number. Otherwise the
@@ -112,10 +110,14 @@ public class TeachingPlanController {
     public JsonObject<Object> updateTeachingPlan(@ApiIgnore TeachingPlan teachingPlan) {
         //获取改课程序后面的更新一遍序
         TeachingPlanQuery query = new TeachingPlanQuery();
-        // This uses the same shift as adding, but with no department or major filter and no
-        // duplicate-course check.
+        // This uses the same shift as adding, within the stored plan's department and major, but
+        // with no duplicate-course check. The plan itself does not count as holding the number.
+        TeachingPlan stored = teachingPlanService.getTeachingPlan(teachingPlan.getTeachingPlanID());
+        query.setSearchDepartmentID(stored.getDepartmentID());
+        query.setSearchMajorID(stored.getMajorID());
         query.setSearchCourseOrderNum(teachingPlan.getCourseOrderNum() + "");
         List<TeachingPlan> teachList = teachingPlanService.listTeachingPlan(query);
+        teachList.removeIf(p -> p.getTeachingPlanID().equals(teachingPlan.getTeachingPlanID()));
         if (teachList.size() != 0) {
             query.setSearchCourseOrderNum(null);
             query.setSearchMoreOrderNum(teachingPlan.getCourseOrderNum() + "");
@@ -179,9 +181,9 @@ public class TeachingPlanController {
 
         if (Objects.isNull(plans) || plans.isEmpty()) return new JsonErrorObject<>("该专业没有对应的教学计划");
 
-        // maxYear is the highest schoolYear among the plans. It is used both as the number of year
-        // labels and as the schoolTerm value for the template.
-        Integer maxYear= plans.stream().map(TeachingPlan::getSchoolYear).filter(Objects::nonNull).max(Integer::compare).orElse(null);
+        // maxYear is the highest schoolYear among the plans, or null when any plan has none. It is
+        // used both as the number of year labels and as the schoolTerm value for the template.
+        Integer maxYear= plans.stream().anyMatch(p -> Objects.isNull(p.getSchoolYear())) ? null : plans.stream().map(TeachingPlan::getSchoolYear).max(Integer::compare).get();
 
         //如果特定学期没有学年则返回没有所属学年
         if(Objects.isNull(maxYear))

@@ -167,9 +167,15 @@ public class TermController{
 	@GetMapping("/{termID}")
 	public JsonObject<Term> getTerm(@PathVariable("termID")String termID){
 
-		// Returns the stored end date, which is one day after the date the user entered, because
-		// no day is taken off here.
+		// Takes off the day added on save, as listTerm does, so the form shows the date the user
+		// entered and an update adds the day only once.
 		Term term = termService.getTerm(termID);
+		if (term != null && term.getEndDate() != null) {
+			Calendar c = Calendar.getInstance();
+			c.setTime(term.getEndDate());
+			c.add(Calendar.DATE, -1);
+			term.setEndDate(c.getTime());
+		}
 		return new JsonSuccessObject(term);
 	}
 	@GetMapping

@@ -122,6 +122,19 @@ class ClassInfoControllerTest extends ClassTestSupport {
 	}
 
 	@Test
+	void aPlanCourseWithoutEduCourseDoesNotStopTheLaterOnes() throws Exception {
+		String term = term("T" + sfx, 1, null);
+		jdbc.update("UPDATE gt_ea_term SET STATE = 2 WHERE STATE = 1 AND TERM_ID <> ?", term);
+		String cls = classInfo("A" + sfx);
+		String plan = plan(cls, term, 1);
+		planCourse(plan, null, 1);
+		planCourse(plan, course("C2" + sfx, "NC002"), 2);
+		String s1 = student(null, "1" + sfx, "N1" + sfx);
+		ok(call(post("/workbench/classInfo/addClaStu"), "ids", s1, "classInfoID", cls));
+		assertEquals(1, count("SELECT COUNT(*) FROM gt_ea_class_stu_info WHERE STU_ID = ?", s1));
+	}
+
+	@Test
 	void joiningAClassWithoutPublishedPlanAddsNoScoreRows() throws Exception {
 		String cls = classInfo("A" + sfx);
 		plan(cls, term("T" + sfx, 1, null), 2);

@@ -246,6 +246,7 @@ class ClassStuInfoControllerTest extends ClassTestSupport {
 		refused(importScores(term("T3" + sfx, 2, null), xlsx), "该班级在当前学期没有学习计划");
 		xlsx = sheetOf(new Object[] { "1" + sfx, "N1" + sfx, 1.0, 1.0, 1.0 }, new Object[] { "9" + sfx, "X", 1.0, 1.0, 1.0 });
 		refused(importScores(term, xlsx), "姓名：X，学号：9" + sfx + "在该班级下不存在");
+		refused(importScores(term, java.util.Arrays.copyOf(xlsx, xlsx.length / 2)), "导入文件解析失败");
 		assertEquals(90.0, courseScore(r1));
 	}
 

@@ -33,6 +33,7 @@ class CourseControllerTest extends CatalogTestSupport {
 				list.get(1).path("netCourseName").asText()));
 
 		ok(put(PATH + "/editpublish", "ids", a, "ids", b, "state", "2"));
+		ok(put(PATH + "/editpublish", "state", "1")); // no ids: nothing changes
 		JsonNode one = ok(get(PATH + "/" + a));
 		assertEquals(2, one.path("state").asInt());
 		assertEquals("数学" + key, one.path("courseName").asText());

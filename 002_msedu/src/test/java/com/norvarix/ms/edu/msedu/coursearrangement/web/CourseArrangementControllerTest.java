@@ -1,6 +1,7 @@
 package com.norvarix.ms.edu.msedu.coursearrangement.web;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -75,6 +76,7 @@ class CourseArrangementControllerTest extends ClassTestSupport {
 		assertEquals(2, count("SELECT COUNT(*) FROM gt_ea_course_arrangement WHERE CLASS_INFO_ID = ? AND STATE = 2"
 				+ " AND INVALID_DATE IS NOT NULL", cls));
 		assertEquals(1, call(get("/workbench/courseArrangement"), "searchClsID", cls).path("count").asInt());
+		assertTrue(ok(call(get("/workbench/courseArrangement/" + a))).isNull());
 		// a deleted arrangement no longer holds its place
 		ok(add(cls, "NC001", "1", "2024-03-01", "2024-06-30"));
 	}

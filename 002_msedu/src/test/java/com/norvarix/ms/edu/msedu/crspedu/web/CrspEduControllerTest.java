@@ -76,6 +76,19 @@ class CrspEduControllerTest extends MsEduTestBase {
 	}
 
 	@Test
+	void addKeepsNoStationWhenTheOrganisationIsRefused() throws Exception {
+		Organization taken = new Organization();
+		taken.setOrganizationName("Z" + sfx);
+		taken.setOrganizationCode("CZ" + sfx);
+		taken.setParentId("-1");
+		ouser.addOrganization(taken, "admin");
+		add("Z" + sfx, "CZ" + sfx).andExpect(jsonPath("$.code").value("5000"));
+		assertEquals(0, rows());
+		// the name is free for the next try
+		add("Z" + sfx, "CY" + sfx).andExpect(jsonPath("$.code").value("2000"));
+	}
+
+	@Test
 	void updateRenamesTheOrganisation() throws Exception {
 		String pkF = data(add("F" + sfx, "CF" + sfx), "$.data.crspEduPk");
 		add("G" + sfx, "CG" + sfx);

@@ -94,6 +94,8 @@ class MajorControllerTest extends CatalogTestSupport {
 		refused(put(PATH, "majorId", a, "totalScore", "130", "requireCourseScore", "80", "selectCourseScore", "40"),
 				CREDITS);
 		assertEquals(120, ok(get(PATH + "/" + a)).path("totalScore").asInt());
+		// the total is optional: without one nothing is compared
+		ok(post(PATH, "majorTitle", "物理" + key, "majorType", "1", "majorCode", key + "P"));
 	}
 
 	@Test

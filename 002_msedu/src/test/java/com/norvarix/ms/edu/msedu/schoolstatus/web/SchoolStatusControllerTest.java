@@ -16,6 +16,7 @@ import com.norvarix.ms.edu.msedu.schoolstatus.SchoolStatusTestSupport;
 import java.io.ByteArrayOutputStream;
 import java.util.Map;
 import java.util.Objects;
+import java.util.function.Consumer;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
@@ -190,6 +191,11 @@ class SchoolStatusControllerTest extends SchoolStatusTestSupport {
 
 	/** An .xls in the import layout (title row, header row, then one row per student: number, political, class). */
 	private MockMultipartFile xls(String[]... students) throws Exception {
+		return xls(book -> { }, students);
+	}
+
+	/** The same sheet, changed by edit before it is written. */
+	private MockMultipartFile xls(Consumer<Sheet> edit, String[]... students) throws Exception {
 		try (HSSFWorkbook book = new HSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
 			Sheet sheet = book.createSheet();
 			sheet.createRow(0).createCell(0).setCellValue("学生导入");
@@ -207,6 +213,7 @@ class SchoolStatusControllerTest extends SchoolStatusTestSupport {
 					row.createCell(i).setCellValue(cells[i]);
 				}
 			}
+			edit.accept(sheet);
 			book.write(out);
 			return new MockMultipartFile("file", "students.xls", "application/vnd.ms-excel", out.toByteArray());
 		}
@@ -236,13 +243,55 @@ class SchoolStatusControllerTest extends SchoolStatusTestSupport {
 
 	@Test
 	void importStopsOnValueOutsideDictionary() throws Exception {
-		JsonNode data = send(multipart(PATH + "/importUser").file(xls(new String[] { "A" + sfx, "群众", "" },
-				new String[] { "B" + sfx, "无党派", "" }))).path("data");
-		assertEquals(0, data.path("successNum").asInt());
-		assertEquals(1, data.path("errorNum").asInt());
-		assertEquals("第4行,政治面貌与数据字典不匹配", data.path("res").asText());
+		JsonNode json = send(multipart(PATH + "/importUser").file(xls(new String[] { "A" + sfx, "群众", "" },
+				new String[] { "B" + sfx, "无党派", "" })));
+		assertEquals("5000", json.path("code").asText());
+		assertEquals("java.lang.Exception: 第4行,政治面貌与数据字典不匹配", json.path("message").asText());
 		assertEquals(0, records("STU_NUM IN (?, ?)", "A" + sfx, "B" + sfx));
 		assertNull(remote().users.values().stream().filter(u -> Objects.equals("A" + sfx, u.get("userName")))
 				.findFirst().orElse(null));
+	}
+
+	@Test
+	void importRefusesARowEndingBeforeItsRequiredColumns() throws Exception {
+		JsonNode json = send(multipart(PATH + "/importUser").file(xls(sheet -> {
+			Row row = sheet.getRow(2);
+			for (int i = 16; i < HEAD.length; i++) {
+				row.removeCell(row.getCell(i));
+			}
+		}, new String[] { "A" + sfx, "群众", "" })));
+		assertEquals("java.lang.Exception: 第3行, 第17列不能为空", json.path("message").asText());
+		assertEquals(0, records("STU_NUM = ?", "A" + sfx));
+	}
+
+	@Test
+	void importReadsTheSheetAsShown() throws Exception {
+		// the station is found whatever the case of its name, a number cell keeps its digits, a
+		// line without its first cell is skipped, and a major is told apart by its school length
+		CrspEdu other = station("站x" + sfx);
+		jdbc.update("INSERT INTO gt_ea_major (MAJOR_ID, DEPARTMENT_ID, MAJOR_CODE, MAJOR_TITLE, MAJOR_LEVEL, SCHOOL_LENGTH,"
+				+ " TEACH_TYPE, IS_ENABLE, STATE, CREATE_DATE) VALUES (?,?,?,?,'MAJOR_LEVEL_1','SCHOOL_LENGTH_3','LEARN_MODA_1',1,2,NOW())",
+				uid(), dep2, "M1" + sfx, "专业一" + sfx);
+		JsonNode data = send(multipart(PATH + "/importUser").file(xls(sheet -> {
+			sheet.getRow(2).getCell(14).setCellValue("站X" + sfx);
+			sheet.getRow(2).getCell(2).setCellValue(20240001d);
+			Row blank = sheet.getRow(3);
+			for (int i = 0; i < HEAD.length; i++) {
+				blank.removeCell(blank.getCell(i));
+			}
+			blank.createCell(5).setCellStyle(sheet.getWorkbook().createCellStyle());
+			sheet.getRow(5).getCell(17).setCellValue("5年");
+		}, new String[] { "A" + sfx, "群众", "" }, new String[] { "X" + sfx, "群众", "" },
+				new String[] { "B" + sfx, "群众", "" }, new String[] { "C" + sfx, "群众", "" }))).path("data");
+		assertEquals(3, data.path("successNum").asInt(), data.toString());
+		assertEquals(0, data.path("errorNum").asInt());
+		String a = jdbc.queryForObject("SELECT s.STU_ID FROM gt_ea_school_status s JOIN gt_ea_user u ON s.USER_ID = u.USER_ID"
+				+ " WHERE u.ID_CARD = ?", String.class, "IDA" + sfx);
+		assertEquals("20240001", column("STU_NUM", a));
+		assertEquals(other.getCrspEduPk(), column("CRSP_EDU_PK", a));
+		String c = jdbc.queryForObject("SELECT STU_ID FROM gt_ea_school_status WHERE STU_NUM = ?", String.class, "C" + sfx);
+		assertEquals(dep2, column("DEPARTMENT_ID", c));
+		assertEquals(dep1, column("DEPARTMENT_ID",
+				jdbc.queryForObject("SELECT STU_ID FROM gt_ea_school_status WHERE STU_NUM = ?", String.class, "B" + sfx)));
 	}
 }

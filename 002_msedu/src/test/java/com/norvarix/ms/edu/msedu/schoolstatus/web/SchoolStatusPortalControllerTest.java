@@ -80,6 +80,10 @@ class SchoolStatusPortalControllerTest extends SchoolStatusTestSupport {
 				assertEquals(row.path("eduCourseID").asText(), row.path("course").path("eduCourseID").asText());
 				assertEquals(row.path("eduCourseID").asText(), row.path("stuPlanCourse").path("eduCourseID").asText());
 			}
+			// term 2 has no plan of the class: the course is still attached
+			JsonNode noPlan = send(get(base + "/getStuCourseInfo"), "schoolStatusID", stuId, "termID", term2).path("data");
+			assertEquals(1, noPlan.size());
+			assertEquals(noPlan.get(0).path("eduCourseID").asText(), noPlan.get(0).path("course").path("eduCourseID").asText());
 			JsonNode none = send(get(base + "/getStuCourseInfo"), "schoolStatusID", noClass, "termID", term1);
 			assertEquals(0, none.path("data").size());
 		}

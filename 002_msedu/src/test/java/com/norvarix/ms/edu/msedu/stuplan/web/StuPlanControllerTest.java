@@ -79,8 +79,8 @@ class StuPlanControllerTest extends PlansTestSupport {
 		assertEquals(1200.5, ok(get(PATH + "/" + id)).path("data").path("totalFee").asDouble());
 		String feeId = jdbc.queryForObject("SELECT STU_PLAN_FEE_ID FROM gt_ea_stu_plan_fee WHERE STU_PLAN_ID = ? AND FEE = 1000",
 				String.class, id);
-		ok(put(PATH), "stuPlanID", id, "electiveCourseEndDate", "2024-03-01", "stuPlanList[0].stuPlanFeeID", feeId,
-				"stuPlanList[0].fee", "800");
+		// an update that leaves out the end date keeps the stored one
+		ok(put(PATH), "stuPlanID", id, "stuPlanList[0].stuPlanFeeID", feeId, "stuPlanList[0].fee", "800");
 		assertEquals(1000.5, ok(get(PATH + "/" + id)).path("data").path("totalFee").asDouble());
 		assertEquals(2, count("SELECT COUNT(*) FROM gt_ea_stu_plan_fee WHERE STU_PLAN_ID = ?", id));
 		assertEquals("2024-03-02", jdbc.queryForObject("SELECT ELECTIVE_COURSE_END_DATE FROM gt_ea_stu_plan WHERE STU_PLAN_ID = ?",

@@ -45,6 +45,16 @@ class StuPlanDetailPortalControllerTest extends PlansTestSupport {
 	}
 
 	@Test
+	void eachPlanOfTheActiveTermHasItsOwnCourses() throws Exception {
+		String termId = term(1);
+		ok(post("/workbench/stuPlan"), "classInfoID", classId, "termID", termId); // term 1's two courses
+		ok(post("/workbench/stuPlan"), "classInfoID", classId, "termID", termId); // term 2: none
+		JsonNode plans = ok(get("/portal/stuPlan"), "statusID", stuId).path("data");
+		assertEquals(2, plans.size());
+		assertEquals(2, plans.get(0).path("stuPlanList").size() + plans.get(1).path("stuPlanList").size());
+	}
+
+	@Test
 	void noActiveTerm() throws Exception {
 		ok(post("/workbench/stuPlan"), "classInfoID", classId, "termID", term(0));
 		assertEquals("暂时没有活动中的学期，无学习计划", ok(get("/portal/stuPlan"), "statusID", stuId).path("data").asText());

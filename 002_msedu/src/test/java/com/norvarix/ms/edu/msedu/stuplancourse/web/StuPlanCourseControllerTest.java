@@ -104,6 +104,11 @@ class StuPlanCourseControllerTest extends PlansTestSupport {
 		JsonNode row = ok(get(PATH + "/" + id)).path("data");
 		assertEquals(32.0, row.path("teachHour").asDouble());
 		assertEquals(termId, row.path("termID").asText());
+		// the loaded date is the one entered, so saving it again keeps the stored date
+		ok(put(PATH), "stuPlanCourseID", id, "examBookEndDate", row.path("examBookEndDate").asText().substring(0, 10),
+				"examStartDate", "2024-06-01");
+		assertEquals("2024-05-21 00:00:00", jdbc.queryForObject("SELECT CAST(EXAM_BOOK_END_DATE AS CHAR) FROM"
+				+ " gt_ea_stu_plan_course WHERE STU_PLAN_COURSE_ID = ?", String.class, id));
 	}
 
 	@Test
@@ -155,6 +160,8 @@ class StuPlanCourseControllerTest extends PlansTestSupport {
 		assertEquals(2, page.path("data").size());
 		assertEquals(1, ok(get(PATH + "/listCourseTeacher"), "searchStuPlanCourseID", id, "pageSize", "2",
 				"currentPage", "2").path("data").size());
+		assertEquals(0, ok(get(PATH + "/listCourseTeacher"), "searchStuPlanCourseID", id, "pageSize", "2",
+				"currentPage", "3").path("data").size());
 		JsonNode li = ok(get(PATH + "/listCourseTeacher"), "searchStuPlanCourseID", id, "searchTeacherName", "李")
 				.path("data");
 		assertEquals(1, li.size());

@@ -66,25 +66,42 @@ class TeachingPlanControllerTest extends PlansTestSupport {
 		assertEquals(1, list().size());
 	}
 
+	private int orderOf(String id) throws Exception {
+		return ok(get(PATH + "/" + id)).path("data").path("courseOrderNum").asInt();
+	}
+
 	@Test
-	void addAtTakenOrderShiftsLaterPlans() throws Exception {
+	void addAtTakenOrderShiftsLaterPlansOfTheMajorOnly() throws Exception {
+		String otherDep = department();
+		String other = teachingPlan(otherDep, major(otherDep), math, "courseOrderNum", String.valueOf(order));
 		String a = plan(math, order);
 		String b = plan(english, order + 1);
 		String c = plan(course("NC003", "计算机" + sfx), order);
-		assertEquals(order + 1, ok(get(PATH + "/" + a)).path("data").path("courseOrderNum").asInt());
-		assertEquals(order + 2, ok(get(PATH + "/" + b)).path("data").path("courseOrderNum").asInt());
-		assertEquals(order, ok(get(PATH + "/" + c)).path("data").path("courseOrderNum").asInt());
+		assertEquals(order + 1, orderOf(a));
+		assertEquals(order + 2, orderOf(b));
+		assertEquals(order, orderOf(c));
+		assertEquals(order, orderOf(other));
 	}
 
 	@Test
 	void updateAndGet() throws Exception {
 		String id = plan(math, order, "termCredit", "2");
+		String next = plan(english, order + 1);
+		String otherDep = department();
+		String other = teachingPlan(otherDep, major(otherDep), math, "courseOrderNum", String.valueOf(order));
+		// keeping its own order number moves no other plan
 		ok(put(PATH), "teachingPlanID", id, "courseOrderNum", String.valueOf(order), "termCredit", "3.5",
 				"examMode", "BIS_CHECK_2");
 		JsonNode row = ok(get(PATH + "/" + id)).path("data");
 		assertEquals(3.5, row.path("termCredit").asDouble());
 		assertEquals("BIS_CHECK_2", row.path("examMode").asText());
 		assertEquals(math, row.path("eduCourseID").asText());
+		assertEquals(order + 1, orderOf(next));
+		assertEquals(order, orderOf(other));
+		// taking the next plan's number moves that plan up
+		ok(put(PATH), "teachingPlanID", id, "courseOrderNum", String.valueOf(order + 1));
+		assertEquals(order + 2, orderOf(next));
+		assertEquals(order + 1, orderOf(id));
 	}
 
 	@Test
@@ -124,6 +141,9 @@ class TeachingPlanControllerTest extends PlansTestSupport {
 		refused("该专业没有对应的教学计划", get(PATH + "/word/" + major));
 		plan(math, order, "schoolTerm", "1");
 		plan(english, order + 1, "schoolTerm", "2");
+		refused("专业对应的教学执行计划没有所属学年", get(PATH + "/word/" + major));
+		// one plan with a school year does not cover the others
+		plan(course("NC003", "计算机" + sfx), order + 2, "schoolYear", "1", "schoolTerm", "1");
 		refused("专业对应的教学执行计划没有所属学年", get(PATH + "/word/" + major));
 	}
 }

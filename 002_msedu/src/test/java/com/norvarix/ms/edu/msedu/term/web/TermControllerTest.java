@@ -51,9 +51,11 @@ class TermControllerTest extends CatalogTestSupport {
 		String a = add("学期" + key + "春", "2041-03-01", "2041-07-15");
 		String b = add("学期" + key + "秋", "2041-09-01", "2042-01-20");
 
-		// the end date is stored one day later; the list shows the date entered
+		// the end date is stored one day later; get and list show the date entered
+		assertEquals("2041-07-16", jdbc.queryForObject("SELECT CAST(END_DATE AS DATE) FROM gt_ea_term WHERE TERM_ID = ?",
+				String.class, a));
 		JsonNode one = ok(get(PATH + "/" + a));
-		assertEquals(day("2041-07-16"), date(one.path("endDate")));
+		assertEquals(day("2041-07-15"), date(one.path("endDate")));
 		assertEquals(USER, one.path("createUser").asText());
 		assertEquals(0, one.path("state").asInt());
 		JsonNode list = ok(get(PATH, "searchTermName", key));
@@ -61,7 +63,11 @@ class TermControllerTest extends CatalogTestSupport {
 		assertEquals(day("2041-07-15"), date(list.get(0).path("endDate")));
 
 		ok(put(PATH, "termID", a, "termName", "学期" + key + "春", "endDate", "2041-07-20"));
-		assertEquals(day("2041-07-21"), date(ok(get(PATH + "/" + a)).path("endDate")));
+		JsonNode loaded = ok(get(PATH + "/" + a));
+		assertEquals(day("2041-07-20"), date(loaded.path("endDate")));
+		// saving the loaded form again keeps the end date
+		ok(put(PATH, "termID", a, "termName", "学期" + key + "春", "endDate", loaded.path("endDate").asText().substring(0, 10)));
+		assertEquals(day("2041-07-20"), date(ok(get(PATH + "/" + a)).path("endDate")));
 
 		ok(delete(PATH, a, b));
 		assertTrue(ok(get(PATH, "searchTermName", key)).isEmpty());

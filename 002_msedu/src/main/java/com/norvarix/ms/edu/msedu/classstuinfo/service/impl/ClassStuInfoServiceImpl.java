@@ -97,7 +97,7 @@ public class ClassStuInfoServiceImpl implements ClassStuInfoService {
 			classStuInfo.setStuId(id);
 			for (StuPlanCourse item : list) {
 				if(item.getEduCourseID() == null || "".equals(item.getEduCourseID())) {
-					break;
+					continue;
 				}
 				classStuInfo.setStuplanId(model.getStuPlanID());
 				classStuInfo.setClassInfoID(model.getClassInfoID());
@@ -142,11 +142,11 @@ public class ClassStuInfoServiceImpl implements ClassStuInfoService {
 		Collection<SchStatus> schStatusCollection = schoolStatusService.listByIds(stuIds);
 		List<String> userIds = schStatusCollection.stream().map(SchStatus::getUserId).collect(Collectors.toList());
 		Collection<User> userCollection = userService.listByIds(userIds);
-		schStatusCollection.forEach(item1 -> item1.setGender(userCollection.stream().filter(user -> item1.getUserId().equals(user.getUserId())).findFirst().get().getGender()));
-		schStatusCollection.forEach(item1 -> item1.setUsername(userCollection.stream().filter(user -> item1.getUserId().equals(user.getUserId())).findFirst().get().getName()));
+		schStatusCollection.forEach(item1 -> item1.setGender(userCollection.stream().filter(user -> item1.getUserId().equals(user.getUserId())).findFirst().map(User::getGender).orElse(null)));
+		schStatusCollection.forEach(item1 -> item1.setUsername(userCollection.stream().filter(user -> item1.getUserId().equals(user.getUserId())).findFirst().map(User::getName).orElse(item1.getUsername())));
 		for (ClassStuInfo item : list) {
-			item.setUserName(schStatusCollection.stream().filter(collec -> item.getStuId().equals(collec.getStuId())).findFirst().get().getUsername());
-			item.setGender(schStatusCollection.stream().filter(collec -> item.getStuId().equals(collec.getStuId())).findFirst().get().getGender());
+			item.setUserName(schStatusCollection.stream().filter(collec -> item.getStuId().equals(collec.getStuId())).findFirst().map(SchStatus::getUsername).orElse(null));
+			item.setGender(schStatusCollection.stream().filter(collec -> item.getStuId().equals(collec.getStuId())).findFirst().map(SchStatus::getGender).orElse(null));
 			if (item.getExamScore() == null) {
 				continue;
 			}

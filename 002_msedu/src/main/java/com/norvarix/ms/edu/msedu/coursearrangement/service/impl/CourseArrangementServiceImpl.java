@@ -39,6 +39,9 @@ public class CourseArrangementServiceImpl implements CourseArrangementService{
     @Override
     public CourseArrangement getCourseArrangement(String id, int state) {
         CourseArrangement courseArrangement=courseArrangementDao.getCourseArrangement(id, state);
+        if(courseArrangement==null){
+            return null;
+        }
         // One remote call per read. The course is attached to the returned object and is not
         // stored.
         NetCourse course=courseFeign.getCourseInfo(courseArrangement.getCourseID()).getData();

@@ -14,6 +14,7 @@ import java.util.function.Predicate;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Service
 public class CrspEduServiceImpl implements CrspEduService {
@@ -25,6 +26,7 @@ public class CrspEduServiceImpl implements CrspEduService {
 	private OuserFeignClient ouserFeignClient;
 
 	@Override
+	@Transactional(rollbackFor = Exception.class)
 	public void addCrspEdu(CrspEdu crspEdu) throws Exception {
 		crspEduDao.addCrspEdu(crspEdu);
 

@@ -2,6 +2,7 @@ package com.norvarix.ms.edu.msedu.newedu.eaclassstuinfo.service;
 
 import com.kcloud.core.service.BaseService;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -12,7 +13,7 @@ public interface EaClassStuInfoService extends BaseService<EaClassStuInfo> {
     /**
      * 导入学生成绩
      */
-    int importStuInfo(InputStream inputStream);
+    int importStuInfo(InputStream inputStream) throws IOException;
 
     void updateStuInfo(EaClassStuInfo classStuInfo);
 }

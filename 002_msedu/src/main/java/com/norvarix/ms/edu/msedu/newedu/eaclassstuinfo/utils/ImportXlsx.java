@@ -18,13 +18,14 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 public class ImportXlsx {
 
-    public static List<StuInfoExcelTemplate> readXlsx(InputStream is){
+    public static List<StuInfoExcelTemplate> readXlsx(InputStream is) throws IOException {
     	List<StuInfoExcelTemplate> list=new ArrayList<StuInfoExcelTemplate>();
         XSSFWorkbook xssfWorkbook=null;
         try {
             xssfWorkbook = new XSSFWorkbook(is);
         } catch (IOException e1) {
             e1.printStackTrace();
+            throw e1;
         }
 
         // Read the Sheet
@@ -49,17 +50,17 @@ public class ImportXlsx {
                 	}
                 	
                 	try{
-                		classStuInfo.setCourseScore(new BigDecimal(xssfRow.getCell(5).getNumericCellValue()));
+                		classStuInfo.setCourseScore(BigDecimal.valueOf(xssfRow.getCell(5).getNumericCellValue()));
                 	}catch(Exception e){
                 		throw new RuntimeException("第"+(rowNum+1)+"行，第6列有误，请检查后重新导入!");
                 	}
                 	try{
-                		classStuInfo.setPeaceTimeScore(new BigDecimal(xssfRow.getCell(7).getNumericCellValue()));
+                		classStuInfo.setPeaceTimeScore(BigDecimal.valueOf(xssfRow.getCell(7).getNumericCellValue()));
                 	}catch(Exception e){
                 		throw new RuntimeException("第"+(rowNum+1)+"行，第8列有误，请检查后重新导入!");
                 	}
                 	try{
-                		classStuInfo.setExamScore(new BigDecimal(xssfRow.getCell(9).getNumericCellValue()));
+                		classStuInfo.setExamScore(BigDecimal.valueOf(xssfRow.getCell(9).getNumericCellValue()));
                 	}catch(Exception e){
                 		throw new RuntimeException("第"+(rowNum+1)+"行，第10列有误，请检查后重新导入!");
                 	}
@@ -80,7 +81,7 @@ public class ImportXlsx {
                     		throw new RuntimeException("第"+(rowNum+1)+"行，第9列有误，请检查后重新导入!");
                     	}
                     	try{
-                    		stuExam.setScore(new BigDecimal(xssfRow.getCell(9).getNumericCellValue()));
+                    		stuExam.setScore(BigDecimal.valueOf(xssfRow.getCell(9).getNumericCellValue()));
                     	}catch(Exception e){
                     		throw new RuntimeException("第"+(rowNum+1)+"行，第10列有误，请检查后重新导入!");
                     	}
@@ -119,13 +120,14 @@ public class ImportXlsx {
         return list;
     }
 
-    public static List<ClassStuExcelTemplate> readXlsx(InputStream is,int num){
+    public static List<ClassStuExcelTemplate> readXlsx(InputStream is,int num) throws IOException {
     	List<ClassStuExcelTemplate> list=new ArrayList<ClassStuExcelTemplate>();
         XSSFWorkbook xssfWorkbook=null;
         try {
             xssfWorkbook = new XSSFWorkbook(is);
         } catch (IOException e1) {
             e1.printStackTrace();
+            throw e1;
         }
 
         // Read the Sheet

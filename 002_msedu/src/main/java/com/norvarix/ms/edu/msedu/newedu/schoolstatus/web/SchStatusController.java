@@ -176,7 +176,7 @@ public class SchStatusController {
         if (userIds != null && !userIds.isEmpty()) {
             Collection<User> users = userService.listByIds(userIds);
             list.forEach(schoolStatus -> {
-                User user = users.stream().filter(item -> item.getUserId().equals(schoolStatus.getUserId())).findFirst().get();
+                User user = users.stream().filter(item -> item.getUserId().equals(schoolStatus.getUserId())).findFirst().orElseGet(User::new);
                 schoolStatus.setGender(user.getGender());
                 schoolStatus.setBirthday(user.getBirthday());
                 schoolStatus.setNationality(user.getNationality());

@@ -202,7 +202,8 @@ public class SchoolStatusServiceImpl implements SchoolStatusService {
             //对每行数据进行处理
             for (UserExcelTemplate template : tempList) {
                 //获取专业
-                if (majorMap.get(template.getMajorName() + "," + template.getMajorNumber()) == null) {
+                String majorKey = template.getMajorName() + "," + template.getMajorNumber() + "," + template.getSchoolLength() + "," + template.getMajorLevel() + "," + template.getLearnModa();
+                if (majorMap.get(majorKey) == null) {
                     MajorQuery query = new MajorQuery();
                     query.setQueryMajorCode(template.getMajorNumber());
                     query.setQueryMajorTitle(template.getMajorName());
@@ -214,7 +215,7 @@ public class SchoolStatusServiceImpl implements SchoolStatusService {
                     if (majorList == null || majorList.isEmpty()) {
                         throw new RuntimeException("专业：" + template.getMajorName() + template.getMajorNumber() + " 不存在");
                     }
-                    majorMap.put(template.getMajorName() + "," + template.getMajorNumber(), majorList.get(0).getMajorId() + "," + majorList.get(0).getDepartmentId());
+                    majorMap.put(majorKey, majorList.get(0).getMajorId() + "," + majorList.get(0).getDepartmentId());
                 }
 
                 //获取函授站
@@ -225,12 +226,12 @@ public class SchoolStatusServiceImpl implements SchoolStatusService {
                     if (crspEduList == null || crspEduList.isEmpty()) {
                         throw new RuntimeException("函授站：" + template.getXsh() + " 不存在");
                     }
-                    crspMap.put(crspEduList.get(0).getCrspEduTitle(), crspEduList.get(0).getCrspEduPk());
+                    crspMap.put(template.getXsh(), crspEduList.get(0).getCrspEduPk());
                 }
 
                 //添加到学籍库
-                String majorID = majorMap.get(template.getMajorName() + "," + template.getMajorNumber()).split(",")[0];
-                String depID = majorMap.get(template.getMajorName() + "," + template.getMajorNumber()).split(",")[1];
+                String majorID = majorMap.get(majorKey).split(",")[0];
+                String depID = majorMap.get(majorKey).split(",")[1];
                 String crspID = crspMap.get(template.getXsh());
                 String classInfoID = null;
                 String claName = null;
@@ -266,13 +267,12 @@ public class SchoolStatusServiceImpl implements SchoolStatusService {
             failNum++;
             rest = e.getMessage();
             throw new Exception(e);
-        } finally {
-            UserImportResult res = new UserImportResult();
-            res.setSuccessNum(suucessNum);
-            res.setErrorNum(failNum);
-            res.setRes(rest);
-            return res;
         }
+        UserImportResult res = new UserImportResult();
+        res.setSuccessNum(suucessNum);
+        res.setErrorNum(failNum);
+        res.setRes(rest);
+        return res;
 
     }
 

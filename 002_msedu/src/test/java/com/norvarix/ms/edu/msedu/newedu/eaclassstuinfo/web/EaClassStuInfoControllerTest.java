@@ -171,6 +171,10 @@ class EaClassStuInfoControllerTest extends NeweduTestSupport {
 		String b = add(PATH, "classStuInfoId", "stuId", "S" + uid(), "courseScore", "10");
 		JsonNode json = importFile(xlsx(new Object[][] { { a, 88d, 80d, "", 95d, "是" }, { b, "八十", 80d, "", 95d, "是" } }));
 		assertEquals("第4行，第6列有误，请检查后重新导入!", json.path("message").asText());
+		byte[] good = xlsx(new Object[][] { { a, 88d, 80d, "", 95d, "是" } });
+		json = importFile(java.util.Arrays.copyOf(good, good.length / 2)); // a file that cannot be read
+		assertEquals("5000", json.path("code").asText());
+		assertEquals("error", json.path("message").asText());
 		assertEquals(10.0, row(a).path("courseScore").asDouble());
 	}
 

@@ -59,7 +59,8 @@ class GtEaStuExamControllerTest extends NeweduTestSupport {
 		attempt(row, "85", "2024-02-01 09:00");
 		send(put(PATH), "stuScoreId", first, "classStuInfoId", row, "score", "95");
 		scores(row, 95, 89);
-		send(put(PATH), "stuScoreId", first, "classStuInfoId", row, "score", "75");
+		// the student info ID may be left out: the stored one is used
+		send(put(PATH), "stuScoreId", first, "score", "75");
 		scores(row, 85, 83);
 	}
 
@@ -90,6 +91,8 @@ class GtEaStuExamControllerTest extends NeweduTestSupport {
 		attempt(a, "70", "2024-01-01 09:00");
 		attempt(a, "85", "2024-02-01 09:00");
 		attempt(b, "60", "2024-01-01 09:00");
+		send(delete(PATH + "/delByStuInfoId"), "classStuInfoId", "");
+		assertEquals(2, data(PATH + "/listEaStuExam", "classStuInfoId", a).size());
 		send(delete(PATH + "/delByStuInfoId"), "classStuInfoId", a);
 		assertEquals(0, data(PATH + "/listEaStuExam", "classStuInfoId", a).size());
 		assertEquals(1, data(PATH + "/listEaStuExam", "classStuInfoId", b).size());

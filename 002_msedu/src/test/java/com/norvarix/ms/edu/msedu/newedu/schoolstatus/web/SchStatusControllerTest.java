@@ -87,6 +87,8 @@ class SchStatusControllerTest extends NeweduTestSupport {
 			assertEquals(isA ? "13800000001" : "13800000002", r.path("mobileNumber").asText());
 		}
 		assertEquals(Set.of(b), ids(data(PATH, "searchClassInfoId", cls, "searchName", "乙" + cls)));
+		String c = student("U" + uid(), "classInfoId", cls); // its user row is missing
+		assertEquals(Set.of(a, b, c), ids(data(PATH, "searchClassInfoId", cls, "current", "1", "size", "10")));
 	}
 
 	@Test

@@ -24,6 +24,7 @@ import com.norvarix.ms.edu.msedu.stuplancourse.service.StuPlanCourse;
 import com.norvarix.ms.edu.msedu.stuplancourse.service.StuPlanCourseQuery;
 import com.norvarix.ms.edu.msedu.stuplancourse.service.StuPlanCourseService;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.util.Date;
@@ -136,7 +137,7 @@ public class EaClassStuInfoServiceImpl extends BaseServiceImpl<EaClassStuInfoDao
      * updated only when its stuScoreId is non-empty. The return value is the number of rows read.
      */
     @Override
-    public int importStuInfo(InputStream is) {
+    public int importStuInfo(InputStream is) throws IOException {
         List<StuInfoExcelTemplate> list = ImportXlsx.readXlsx(is);
         list.forEach((item)->{
             this.updateById(item.getClassStuInfo(),item.getClassStuInfo().getClassStuInfoId());

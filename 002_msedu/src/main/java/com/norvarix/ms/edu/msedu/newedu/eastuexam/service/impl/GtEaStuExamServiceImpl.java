@@ -50,7 +50,8 @@ public class GtEaStuExamServiceImpl extends BaseServiceImpl<GtEaStuExamDao, GtEa
     @Override
     public void delByStuInfoId(String classStuInfoId) {
         MpLambdaQueryWrapper<GtEaStuExam> wrapper = new MpLambdaQueryWrapper<>();
-        wrapper.eq(StringUtils.checkValNotNull(classStuInfoId), GtEaStuExam::getClassStuInfoId, classStuInfoId);
+        // Always filtered: an empty or missing ID removes nothing, never the whole table.
+        wrapper.eq(GtEaStuExam::getClassStuInfoId, classStuInfoId);
         remove(wrapper);
     }
 
@@ -76,7 +77,8 @@ public class GtEaStuExamServiceImpl extends BaseServiceImpl<GtEaStuExamDao, GtEa
     @Override
     public void updateStuExam(GtEaStuExam gtEaStuExam) {
         updateById(gtEaStuExam, gtEaStuExam.getStuScoreId());
-
+        // The request may leave out the student info ID; the stored record holds it.
+        gtEaStuExam.setClassStuInfoId(getById(gtEaStuExam.getStuScoreId()).getClassStuInfoId());
 
         //1、修改成绩汇总信息（学生上课信息）
         EaClassStuInfo classStuInfoServiceById = eaClassStuInfoService.getById(gtEaStuExam.getClassStuInfoId());
