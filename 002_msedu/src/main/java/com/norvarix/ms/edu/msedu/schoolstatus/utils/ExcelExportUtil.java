@@ -44,9 +44,7 @@ public class ExcelExportUtil {
 					// Every column of the layout is read, so a required column after the row's
 					// last filled cell is still reported as empty.
 					for (int i = 0; i < resSXList.size(); i++) {
-						if (hssfRow.getCell(0) != null) {
-							fzResult(hssfRow, i, rowNum, result, dictMap);
-						}
+						fzResult(hssfRow, i, rowNum, result, dictMap);
 					}
 					res.add(result);
 

@@ -260,12 +260,8 @@ public class SchoolStatusServiceImpl implements SchoolStatusService {
                 suucessNum++;
             }
         } catch (IOException e) {
-            failNum++;
-            rest = e.getMessage();
             throw new RuntimeException(e);
         } catch (Exception e) {
-            failNum++;
-            rest = e.getMessage();
             throw new Exception(e);
         }
         UserImportResult res = new UserImportResult();
