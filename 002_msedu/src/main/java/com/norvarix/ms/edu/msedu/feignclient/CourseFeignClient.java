@@ -46,18 +46,18 @@ public interface CourseFeignClient {
 	 * 指定学习人员及课程下的课程学习信息列表
 	 */
 	@RequestMapping(value = "/workbench/usercourse", method = RequestMethod.GET)
-	FeignListDate<UserCourse> listUserCourse(@RequestParam("searchCourseID") String searchCourseID,
+	FeignListData<UserCourse> listUserCourse(@RequestParam("searchCourseID") String searchCourseID,
 											 @RequestParam("searchUserID") String searchUserID,
                                              @RequestParam(name = "pageSize", required = false) int pageSize);
 
 	@RequestMapping(value = "/workbench/usercourse/feign", method = RequestMethod.PUT)
-	FeignDate updateUserCourse(@RequestBody UserCourse user);
+	FeignData updateUserCourse(@RequestBody UserCourse user);
 
 	/**
 	 * 课程列表
 	 */
 	@RequestMapping(value = "/workbench/course/listCourseForFeign", method = RequestMethod.GET)
-	FeignListDate<Course> listCourse(@RequestParam("queryCourseIDs") String[] queryCourseIDs, @RequestParam("pageSize") int pageSize,
+	FeignListData<Course> listCourse(@RequestParam("queryCourseIDs") String[] queryCourseIDs, @RequestParam("pageSize") int pageSize,
 											@RequestParam("currentPage") int currentPage);
 
 }

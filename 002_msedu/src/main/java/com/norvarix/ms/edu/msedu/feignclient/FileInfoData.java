@@ -3,5 +3,5 @@ package com.norvarix.ms.edu.msedu.feignclient;
 /**
  * Reply of ms-file for a stored file.
  */
-public class FileInfoData extends FeignDate<FileInfo> {
+public class FileInfoData extends FeignData<FileInfo> {
 }

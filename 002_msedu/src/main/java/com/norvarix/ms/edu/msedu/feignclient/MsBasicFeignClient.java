@@ -34,6 +34,6 @@ public interface MsBasicFeignClient {
      * 根据typeCodes获取字典
      */
     @RequestMapping(method = RequestMethod.GET, value = "/workbench/dicttype/findDict")
-    FeignListDate<Dict> listDict(@RequestParam("typeCodes") String[] typeCodes);
+    FeignListData<Dict> listDict(@RequestParam("typeCodes") String[] typeCodes);
 
 }

@@ -34,13 +34,13 @@ public interface OuserFeignClient {
 	 * @param organization
 	 */
 	@RequestMapping(method = RequestMethod.POST, value = "/workbench/organization/feign")
-	FeignDate<Organization> addOrganization(@RequestBody Organization organization, @ApiParam(name = "authService.USERID", value = "用户ID", required = true) @RequestHeader(name = "authService.USERID") String userID);
+	FeignData<Organization> addOrganization(@RequestBody Organization organization, @ApiParam(name = "authService.USERID", value = "用户ID", required = true) @RequestHeader(name = "authService.USERID") String userID);
 
 	/**
 	 * 获取管理员账户信息
 	 */
 	@RequestMapping(method = RequestMethod.GET, value = "/workbench/user/adminUser")
-	FeignListDate<AdminModel> getOrgAdmin(@RequestParam("searchIdentityCode") String identityCode, @RequestParam("searchOrgName") String orgName);
+	FeignListData<AdminModel> getOrgAdmin(@RequestParam("searchIdentityCode") String identityCode, @RequestParam("searchOrgName") String orgName);
 
 	/**
 	 *
@@ -49,7 +49,7 @@ public interface OuserFeignClient {
 	 * @param orgUser
 	 */
 	@RequestMapping(method = RequestMethod.POST, value = "/workbench/orguser/feign")
-	FeignDate<Organization> addOrgUserFeign(@RequestBody OrgUser orgUser, @ApiParam(name = "authService.USERID", value = "用户ID", required = true) @RequestHeader(name = "authService.USERID") String userID);
+	FeignData<Organization> addOrgUserFeign(@RequestBody OrgUser orgUser, @ApiParam(name = "authService.USERID", value = "用户ID", required = true) @RequestHeader(name = "authService.USERID") String userID);
 
 	/**
 	 *
@@ -60,7 +60,7 @@ public interface OuserFeignClient {
 	 * @param scopeCode
 	 */
 	@RequestMapping(method = RequestMethod.GET, value = "/workbench/organization")
-	FeignListDate<Organization> getOrganizationList(@RequestParam("searchScopeCodes") String[] searchScopeCodes, @RequestParam("pageSize") Integer pageSize,
+	FeignListData<Organization> getOrganizationList(@RequestParam("searchScopeCodes") String[] searchScopeCodes, @RequestParam("pageSize") Integer pageSize,
 													@ApiParam(name = "authService.SCOPECODE", value = "当前用户管理范围", required = true) @RequestHeader(name = "authService.SCOPECODE") String scopeCode);
 
 	/**
@@ -70,7 +70,7 @@ public interface OuserFeignClient {
 	 * @param orgIds
 	 */
 	@RequestMapping(method = RequestMethod.DELETE, value = "/workbench/organization")
-	FeignDate<Object> deleteOrganization(@RequestParam("orgIds") String[] orgIds);
+	FeignData<Object> deleteOrganization(@RequestParam("orgIds") String[] orgIds);
 
 
 	/**
@@ -79,7 +79,7 @@ public interface OuserFeignClient {
 	 * @param searchUserIds
 	 */
 	@RequestMapping(method = RequestMethod.GET, value = "/workbench/user/listUserByExam")
-	FeignListDate<AdminModel> listUserByIDs(@RequestParam("searchUserIds") String[] searchUserIds);
+	FeignListData<AdminModel> listUserByIDs(@RequestParam("searchUserIds") String[] searchUserIds);
 
 
 	/**
@@ -87,9 +87,9 @@ public interface OuserFeignClient {
 	 * form sends only the ids.
 	 */
 	@RequestMapping(method = RequestMethod.GET, value = "/workbench/user/listUserByExam")
-	FeignListDate<AdminModel> listUserByIDs(@RequestParam("searchUserIds") String[] searchUserIds, @RequestParam("searchName") String searchName);
+	FeignListData<AdminModel> listUserByIDs(@RequestParam("searchUserIds") String[] searchUserIds, @RequestParam("searchName") String searchName);
 
 	@RequestMapping(method = RequestMethod.GET, value = "/workbench/user/teacher")
-	FeignListDate<TeacherModel> listTeacherByIDs(@RequestParam("searchTeacherIDs") String[] searchTeacherIDs,
+	FeignListData<TeacherModel> listTeacherByIDs(@RequestParam("searchTeacherIDs") String[] searchTeacherIDs,
 			@RequestParam("searchName") String searchName);
 }

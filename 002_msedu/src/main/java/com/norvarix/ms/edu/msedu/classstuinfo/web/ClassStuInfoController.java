@@ -19,7 +19,7 @@ import com.norvarix.ms.edu.msedu.crspedu.service.CrspEdu;
 import com.norvarix.ms.edu.msedu.crspedu.service.CrspEduQuery;
 import com.norvarix.ms.edu.msedu.crspedu.service.CrspEduService;
 import com.norvarix.ms.edu.msedu.feignclient.Dict;
-import com.norvarix.ms.edu.msedu.feignclient.FeignListDate;
+import com.norvarix.ms.edu.msedu.feignclient.FeignListData;
 import com.norvarix.ms.edu.msedu.feignclient.MsBasicFeignClient;
 import com.norvarix.ms.edu.msedu.feignclient.OuserFeignClient;
 import com.norvarix.ms.edu.msedu.feignclient.TeacherModel;
@@ -338,10 +338,10 @@ public class ClassStuInfoController {
 				// 取出授课老师的账号
 				List<String> teacherIDcollect = maps.stream().map(item -> item.get("teacherID"))
 						.collect(Collectors.toList());
-				FeignListDate<TeacherModel> teacherModelFeignListDate = ouserFeignClient
+				FeignListData<TeacherModel> teacherModelFeignListData = ouserFeignClient
 						.listTeacherByIDs(teacherIDcollect.toArray(new String[] {}), "");
-				if ("2000".equals(teacherModelFeignListDate.getCode())) {
-					String s = teacherModelFeignListDate.getData().stream().map(item -> item.getName() + " ")
+				if ("2000".equals(teacherModelFeignListData.getCode())) {
+					String s = teacherModelFeignListData.getData().stream().map(item -> item.getName() + " ")
 							.collect(Collectors.joining()).trim();
 					map.put("teacherName", s);
 				}

@@ -5,7 +5,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 
-import com.norvarix.ms.edu.msedu.feignclient.FeignListDate;
+import com.norvarix.ms.edu.msedu.feignclient.FeignListData;
 
 @FeignClient(name = "ms-classes", url = "${client.ms-classes}")
 public interface ClassesFeignClient {
@@ -14,6 +14,6 @@ public interface ClassesFeignClient {
 	 * Training classes of a user in the given state.
 	 */
 	@RequestMapping(method = RequestMethod.GET, value = "/workbench/trainingClass/listClassesByUserID")
-	FeignListDate<TrainingClass> listClassesByUserID(@RequestParam("searchState") Integer searchState,
+	FeignListData<TrainingClass> listClassesByUserID(@RequestParam("searchState") Integer searchState,
 			@RequestParam("searchUserID") String searchUserID);
 }

@@ -2,7 +2,7 @@ package com.norvarix.ms.edu.msedu.gteauser.web;
 
 import com.goldgov.kcloud.core.json.JsonObject;
 import com.goldgov.kcloud.core.json.JsonSuccessObject;
-import com.norvarix.ms.edu.msedu.feignclient.FeignListDate;
+import com.norvarix.ms.edu.msedu.feignclient.FeignListData;
 import com.norvarix.ms.edu.msedu.feignclient.classes.ClassesFeignClient;
 import com.norvarix.ms.edu.msedu.feignclient.classes.TrainingClass;
 import com.norvarix.ms.edu.msedu.gteauser.service.GtEaUser;
@@ -108,10 +108,10 @@ public class UserPortalController {
 		 * 5.如果两者都满足，那状态为3
 		 */
 		int state=0;
-		FeignListDate<TrainingClass> listDate = classesFeignClient.listClassesByUserID(1, userId);
+		FeignListData<TrainingClass> listData = classesFeignClient.listClassesByUserID(1, userId);
 		int classesSize= 0;
-		if(listDate.getData() !=null){
-			classesSize= listDate.getData().size();
+		if(listData.getData() !=null){
+			classesSize= listData.getData().size();
 		}
 		if(classesSize>0){
 			state=1;

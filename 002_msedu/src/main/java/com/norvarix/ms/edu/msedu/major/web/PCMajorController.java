@@ -9,7 +9,7 @@ import com.norvarix.ms.edu.msedu.department.service.DepartmentQuery;
 import com.norvarix.ms.edu.msedu.department.service.DepartmentService;
 import com.norvarix.ms.edu.msedu.feignclient.Course;
 import com.norvarix.ms.edu.msedu.feignclient.CourseFeignClient;
-import com.norvarix.ms.edu.msedu.feignclient.FeignListDate;
+import com.norvarix.ms.edu.msedu.feignclient.FeignListData;
 import com.norvarix.ms.edu.msedu.feignclient.FileFeignClient;
 import com.norvarix.ms.edu.msedu.major.service.Major;
 import com.norvarix.ms.edu.msedu.major.service.MajorQuery;
@@ -144,14 +144,14 @@ public class PCMajorController {
             mapObject.put("list", new ArrayList<>());
             return mapObject;
         }
-        FeignListDate<Course> courseFeignListDate = courseFeignClient.listCourse(courseIDs.toArray(new String[0]), pageSize, currentPage);
-        List<Course> data = courseFeignListDate.getData();
+        FeignListData<Course> courseFeignListData = courseFeignClient.listCourse(courseIDs.toArray(new String[0]), pageSize, currentPage);
+        List<Course> data = courseFeignListData.getData();
         // A page past the end wraps around to page 1, and that page is appended to the empty
         // result.
         if(data.isEmpty()){//说明已经无更多数据了,从第一页开始,补齐list的数量至pageSize
             currentPage = 1;
-            FeignListDate<Course> courseFeignListDatenew = courseFeignClient.listCourse(courseIDs.toArray(new String[0]), pageSize, currentPage);
-            data.addAll(courseFeignListDatenew.getData());
+            FeignListData<Course> courseFeignListDatanew = courseFeignClient.listCourse(courseIDs.toArray(new String[0]), pageSize, currentPage);
+            data.addAll(courseFeignListDatanew.getData());
         }
 
         //计算是否有更多数据

@@ -12,7 +12,7 @@ import com.norvarix.ms.edu.msedu.crspedu.service.CrspEduService;
 import com.norvarix.ms.edu.msedu.department.service.Department;
 import com.norvarix.ms.edu.msedu.department.service.DepartmentService;
 import com.norvarix.ms.edu.msedu.feignclient.AdminModel;
-import com.norvarix.ms.edu.msedu.feignclient.FeignListDate;
+import com.norvarix.ms.edu.msedu.feignclient.FeignListData;
 import com.norvarix.ms.edu.msedu.feignclient.OuserFeignClient;
 import com.norvarix.ms.edu.msedu.major.service.Major;
 import com.norvarix.ms.edu.msedu.major.service.MajorService;
@@ -183,9 +183,9 @@ public class StuPlanCourseController {
         }else{
             List<String> teacherIDs = list.stream().map(m -> m.get("teacherID")).collect(Collectors.toList());
             List<CourseTeacherModel> teacherModelList = new ArrayList<>();
-            FeignListDate<AdminModel> adminModelFeignListDate = ouserFeignClient.listUserByIDs(
+            FeignListData<AdminModel> adminModelFeignListData = ouserFeignClient.listUserByIDs(
                     teacherIDs.toArray(new String[0]),query.getSearchTeacherName());
-            List<AdminModel> data = adminModelFeignListDate.getData();
+            List<AdminModel> data = adminModelFeignListData.getData();
             for (AdminModel datum : data) {
                 CourseTeacherModel model = new CourseTeacherModel();
                 model.setAdminModel(datum);

@@ -12,7 +12,7 @@ import com.norvarix.ms.edu.msedu.department.service.Department;
 import com.norvarix.ms.edu.msedu.department.service.DepartmentService;
 import com.norvarix.ms.edu.msedu.feignclient.AdminModel;
 import com.norvarix.ms.edu.msedu.feignclient.CourseFeignClient;
-import com.norvarix.ms.edu.msedu.feignclient.FeignListDate;
+import com.norvarix.ms.edu.msedu.feignclient.FeignListData;
 import com.norvarix.ms.edu.msedu.feignclient.OuserFeignClient;
 import com.norvarix.ms.edu.msedu.feignclient.UserCourse;
 import com.norvarix.ms.edu.msedu.newedu.eacourse.service.EaCourse;
@@ -80,8 +80,8 @@ public class ClassInfoServiceImpl implements ClassInfoService {
             return;
         }
         for(String userID:userIDs){
-            FeignListDate<AdminModel> adminModelFeignListDate = ouserFeignClient.listUserByIDs(new String[]{userID});
-            List<AdminModel> adminModelList = adminModelFeignListDate.getData();
+            FeignListData<AdminModel> adminModelFeignListData = ouserFeignClient.listUserByIDs(new String[]{userID});
+            List<AdminModel> adminModelList = adminModelFeignListData.getData();
             AdminModel model = adminModelList.get(0);
 
             HeadMaster headMaster = new HeadMaster();

@@ -4,7 +4,7 @@ import com.norvarix.ms.edu.msedu.crspedu.dao.CrspEduDao;
 import com.norvarix.ms.edu.msedu.crspedu.service.CrspEdu;
 import com.norvarix.ms.edu.msedu.crspedu.service.CrspEduQuery;
 import com.norvarix.ms.edu.msedu.crspedu.service.CrspEduService;
-import com.norvarix.ms.edu.msedu.feignclient.FeignDate;
+import com.norvarix.ms.edu.msedu.feignclient.FeignData;
 import com.norvarix.ms.edu.msedu.feignclient.Organization;
 import com.norvarix.ms.edu.msedu.feignclient.OuserFeignClient;
 
@@ -40,7 +40,7 @@ public class CrspEduServiceImpl implements CrspEduService {
 		organ.setCreateUser(crspEdu.getCreateUserId());
 		organ.setOrganizationType(2);
 
-		FeignDate<Organization> organFeign = ouserFeignClient.addOrganization(organ, crspEdu.getCreateUserId());
+		FeignData<Organization> organFeign = ouserFeignClient.addOrganization(organ, crspEdu.getCreateUserId());
 		organ = organFeign.getData();
 		// 向用户中心新增函授点 教学点
 		if ("2000".equals(organFeign.getCode())) {
@@ -67,7 +67,7 @@ public class CrspEduServiceImpl implements CrspEduService {
 				Organization organization = organizations.get(0);
 				organization.setOrganizationName(crspEdu.getCrspEduTitle());
 				organization.setOrganizationCode(crspEdu.getCrspEduCode());
-				FeignDate<Organization> organFeign = ouserFeignClient.addOrganization(organization, crspEdu.getCreateUserId());
+				FeignData<Organization> organFeign = ouserFeignClient.addOrganization(organization, crspEdu.getCreateUserId());
 				if(!"2000".equals(organFeign.getCode())){
 					throw new Exception(organFeign.getMessage());
 				}
@@ -92,7 +92,7 @@ public class CrspEduServiceImpl implements CrspEduService {
 			if (scopeCodes != null && scopeCodes.length != 0) {
 				List<Organization> organizations = ouserFeignClient
 						.getOrganizationList(scopeCodes, -1, userScopeCode).getData();
-				FeignDate<Object> deleOrganization = ouserFeignClient
+				FeignData<Object> deleOrganization = ouserFeignClient
 						.deleteOrganization(organizations.stream().map(Organization::getOrganizationId).toArray(String[]::new));
 				if (!deleOrganization.getCode().equals("2000")) {
 					throw new Exception(deleOrganization.getMessage());

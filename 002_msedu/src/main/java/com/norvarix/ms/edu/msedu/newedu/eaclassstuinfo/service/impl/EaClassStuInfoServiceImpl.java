@@ -9,7 +9,7 @@ import com.kcloud.core.service.impl.BaseServiceImpl;
 import com.norvarix.ms.edu.msedu.course.service.Course;
 import com.norvarix.ms.edu.msedu.course.service.CourseService;
 import com.norvarix.ms.edu.msedu.feignclient.CourseFeignClient;
-import com.norvarix.ms.edu.msedu.feignclient.FeignListDate;
+import com.norvarix.ms.edu.msedu.feignclient.FeignListData;
 import com.norvarix.ms.edu.msedu.feignclient.UserCourse;
 import com.norvarix.ms.edu.msedu.newedu.eaclassstuinfo.dao.EaClassStuInfoDao;
 import com.norvarix.ms.edu.msedu.newedu.eaclassstuinfo.service.EaClassStuInfo;
@@ -81,8 +81,8 @@ public class EaClassStuInfoServiceImpl extends BaseServiceImpl<EaClassStuInfoDao
                 //获取courseId
                 Course course = courseService.getCourse(eaClassStuInfo.getEduCourseId());
                 String courseID = course.getCourseID();
-                FeignListDate<UserCourse> userCourseFeignListDate = courseFeignClient.listUserCourse(courseID, userID, -1);
-                List<UserCourse> userCourses = userCourseFeignListDate.getData();
+                FeignListData<UserCourse> userCourseFeignListData = courseFeignClient.listUserCourse(courseID, userID, -1);
+                List<UserCourse> userCourses = userCourseFeignListData.getData();
                 userCourses.forEach((UserCourse userCourse)->{
                     // Only records not already at pass state 1 are sent, so repeated calls keep
                     // the first pass date.

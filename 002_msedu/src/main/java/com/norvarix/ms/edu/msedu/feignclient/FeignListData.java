@@ -5,5 +5,5 @@ import java.util.List;
 /**
  * Reply envelope whose data is a list.
  */
-public class FeignListDate<T> extends FeignDate<List<T>> {
+public class FeignListData<T> extends FeignData<List<T>> {
 }
