@@ -17,7 +17,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 public interface CourseFeignClient {
 
 	@RequestMapping(value="/workbench/course", method = RequestMethod.GET,consumes = MediaType.APPLICATION_JSON_VALUE)
-	CourseInfoList getFileInfo(
+	CourseInfoList listCourseInfo(
 			@RequestParam(name = "queryCourseName", required = false) String queryCourseName);
 
 	@RequestMapping(value="/workbench/course/{courseID}", method = RequestMethod.GET,consumes = MediaType.APPLICATION_JSON_VALUE)
@@ -32,7 +32,7 @@ public interface CourseFeignClient {
 
 	
 	/**
-	 * Same path as getFileInfo but with extra filters. Feign allows the overload because each
+	 * Same path as listCourseInfo but with extra filters. Feign allows the overload because each
 	 * method carries its own mapping. pageSize is a primitive int, so it is always sent even
 	 * though it is marked optional.
 	 */

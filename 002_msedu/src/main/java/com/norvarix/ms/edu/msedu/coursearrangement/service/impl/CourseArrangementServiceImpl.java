@@ -54,7 +54,7 @@ public class CourseArrangementServiceImpl implements CourseArrangementService{
    
     	// The remote course list is fetched first, filtered by the same course name as the
     	// database query, and then joined in memory below.
-    	List<NetCourse> courseList=courseFeign.getFileInfo(query.getSearchCourseName()).getData();
+    	List<NetCourse> courseList=courseFeign.listCourseInfo(query.getSearchCourseName()).getData();
     	
         List<CourseArrangement> courseArrangementList=courseArrangementDao.listCourseArrangement(query);
         
