@@ -87,7 +87,7 @@ public class MajorController {
 			// A total, when sent, must be exactly required plus elective credits; for example 120 =
 			// 80 + 40 passes and 120 against 80 + 30 is rejected.
 			if (major.getTotalScore() != null && major.getTotalScore() != major.getRequireCourseScore() + major.getSelectCourseScore()) {
-				return (JsonObject<Object>) new JsonErrorObject("总学分的值 不等于 必修课和选修课之和");
+				return new JsonErrorObject("总学分的值 不等于 必修课和选修课之和");
 			}
 			major.setCreateUser(userId);
 			major.setCreateDate(new Date());
@@ -170,7 +170,7 @@ public class MajorController {
 			return new JsonSuccessObject(major);
 			
 		} else {
-			return (JsonObject<Object>) new JsonErrorObject("已发布的专业中已有该专业");
+			return new JsonErrorObject("已发布的专业中已有该专业");
 		}
 		
 	}
@@ -187,7 +187,7 @@ public class MajorController {
 		// Credits are checked only when a total is sent, so partial updates can leave the credits
 		// unchanged.
 		if (major.getTotalScore() != null  && major.getTotalScore() != major.getRequireCourseScore() + major.getSelectCourseScore()) {
-			return (JsonObject<Object>) new JsonErrorObject("总学分的值 不等于 必修课和选修课之和");
+			return new JsonErrorObject("总学分的值 不等于 必修课和选修课之和");
 		}
 		String notice = major.getEntryNotice();
 		String detail = major.getMajorDetail();
@@ -295,7 +295,7 @@ public class MajorController {
 			}
 			return new JsonSuccessObject();
 		}
-		return (JsonObject<Object>) new JsonErrorObject("已发布的专业中已有该专业");
+		return new JsonErrorObject("已发布的专业中已有该专业");
 		
 	}
 	
@@ -326,7 +326,7 @@ public class MajorController {
 		
 		
 		if (flag) {
-			return (JsonObject<Object>) new JsonErrorObject("专业已在班级或教学计划中,不能删除");
+			return new JsonErrorObject("专业已在班级或教学计划中,不能删除");
 		
 		} else {
 			majorService.deleteMajor(ids);

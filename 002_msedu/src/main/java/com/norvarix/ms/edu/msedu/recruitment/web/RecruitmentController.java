@@ -107,7 +107,7 @@ public class RecruitmentController {
 					@ApiImplicitParam(name = "recruitid", value = "招聘信息ID",paramType = "path", required = true))
 	public JsonObject<Recruitment> getRecruitment(@PathVariable("recruitid") String recruitid) {
 		Recruitment recruitment = recruitmentService.getRecruitment(recruitid);
-		return (JsonObject) new JsonSuccessObject(recruitment);
+		return new JsonSuccessObject(recruitment);
 	}
 
 }

@@ -72,7 +72,7 @@ public class SchoolCalendarController {
 			return new JsonSuccessObject<Object>(schoolCalendar);
 		}else{
 			// Nothing is written on this path. The message quotes the conflicting file name.
-			return (JsonObject<Object>) new JsonErrorObject("\""+schoolCalendar.getFileName()+"\""+"名称已存在");
+			return new JsonErrorObject("\""+schoolCalendar.getFileName()+"\""+"名称已存在");
 		}
 	}
 	
@@ -101,7 +101,7 @@ public class SchoolCalendarController {
 			schoolCalendarService.updateSchoolCalendar(schoolCalendar);
 			return new JsonSuccessObject<Object>(schoolCalendar);
 		}else{
-			return (JsonObject<Object>) new JsonErrorObject("\""+schoolCalendar.getFileName()+"\""+"名称已存在");
+			return new JsonErrorObject("\""+schoolCalendar.getFileName()+"\""+"名称已存在");
 		}
 	}
 	
