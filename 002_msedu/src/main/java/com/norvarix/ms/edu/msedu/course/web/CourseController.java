@@ -4,6 +4,7 @@ import com.goldgov.kcloud.core.json.JsonErrorObject;
 import com.goldgov.kcloud.core.json.JsonObject;
 import com.goldgov.kcloud.core.json.JsonQueryObject;
 import com.goldgov.kcloud.core.json.JsonSuccessObject;
+import com.norvarix.ms.edu.msedu.Constants;
 import com.norvarix.ms.edu.msedu.course.service.Course;
 import com.norvarix.ms.edu.msedu.course.service.CourseQuery;
 import com.norvarix.ms.edu.msedu.course.service.CourseService;
@@ -75,7 +76,7 @@ public class CourseController {
             // createUser sent with the request. createUser comes from the authService.USERID
             // header.
             course.setCreateDate(new Date());
-            course.setIsEnable(1);
+            course.setIsEnable(Constants.IS_ENABLE_Y);
             course.setState(1);
             course.setCreateUser(userID);
             courseService.addCourse(course);

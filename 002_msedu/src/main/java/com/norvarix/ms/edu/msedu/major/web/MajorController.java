@@ -5,6 +5,7 @@ import com.goldgov.kcloud.core.json.JsonObject;
 import com.goldgov.kcloud.core.json.JsonQueryObject;
 import com.goldgov.kcloud.core.json.JsonSuccessObject;
 import com.goldgov.kcloud.core.validation.ValidGroups;
+import com.norvarix.ms.edu.msedu.Constants;
 import com.norvarix.ms.edu.msedu.classinfo.service.ClassInfoQuery;
 import com.norvarix.ms.edu.msedu.classinfo.service.ClassInfoService;
 import com.norvarix.ms.edu.msedu.feignclient.FileFeignClient;
@@ -94,7 +95,7 @@ public class MajorController {
 			// New majors always start unpublished (1); publishing goes through the editpublish
 			// endpoint, where 2 means published.
 			major.setState(1);
-			major.setIsEnable(1);
+			major.setIsEnable(Constants.IS_ENABLE_Y);
 			MajorQuery query = new MajorQuery();
 			query.setQueryMajorTitle(major.getMajorTitle());
 			String noticeFileID = null;

@@ -4,6 +4,7 @@ import com.goldgov.kcloud.core.json.JsonErrorObject;
 import com.goldgov.kcloud.core.json.JsonObject;
 import com.goldgov.kcloud.core.json.JsonQueryObject;
 import com.goldgov.kcloud.core.json.JsonSuccessObject;
+import com.norvarix.ms.edu.msedu.Constants;
 import com.norvarix.ms.edu.msedu.stuplan.service.StuPlanQuery;
 import com.norvarix.ms.edu.msedu.stuplan.service.StuPlanService;
 import com.norvarix.ms.edu.msedu.term.service.Term;
@@ -80,7 +81,7 @@ public class TermController{
 			// isEnable is fixed to 1 and the creator comes from the request header. The service
 			// then forces state to STATE_NO.
 			term.setCreateDate(new Date());
-			term.setIsEnable(1); 	//默认新增就有效
+			term.setIsEnable(Constants.IS_ENABLE_Y); 	//默认新增就有效
 			term.setCreateUser(userID);
 			termService.addTerm(term);
 			return new JsonSuccessObject(term);
