@@ -199,8 +199,8 @@ public class StuPlanCourseController {
             query.setCount(teacherModelList.size());
             query.setPageSize(pageSize);
             if(pageSize > 0 && teacherModelList.size() > pageSize) {
-                Integer start = (int) ((query.getCurrentPage()-1)*pageSize);
-                Integer end = (int) ((query.getCurrentPage()*pageSize));
+                Integer start = (query.getCurrentPage()-1)*pageSize;
+                Integer end = query.getCurrentPage()*pageSize;
                 Integer count = (int) query.getCount();
                 if(end > count) {
                     end = count;

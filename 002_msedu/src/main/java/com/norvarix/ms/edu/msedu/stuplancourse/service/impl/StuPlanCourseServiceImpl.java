@@ -80,7 +80,7 @@ public class StuPlanCourseServiceImpl implements StuPlanCourseService {
             }
 
             //查询在线课程信息
-            EaCourse eaCourse = (EaCourse) this.eaCourseService.getById(stuPlanCourse.getEduCourseID());
+            EaCourse eaCourse = this.eaCourseService.getById(stuPlanCourse.getEduCourseID());
             List<UserCourse> userCourseList = new ArrayList<>();
             for (String userID : userIDList) {
                 UserCourse userCourse = new UserCourse();
