@@ -4,6 +4,7 @@ import com.goldgov.kcloud.core.json.JsonErrorObject;
 import com.goldgov.kcloud.core.json.JsonObject;
 import com.goldgov.kcloud.core.json.JsonQueryObject;
 import com.goldgov.kcloud.core.json.JsonSuccessObject;
+import com.norvarix.ms.edu.msedu.Constants;
 import com.norvarix.ms.edu.msedu.classinfo.service.ClassInfoService;
 import com.norvarix.ms.edu.msedu.classstuinfo.service.ClassStuInfo;
 import com.norvarix.ms.edu.msedu.classstuinfo.service.ClassStuInfoService;
@@ -126,7 +127,7 @@ public class StuPlanController {
 		stuPlan.setCreateDate(new Date());
 		stuPlan.setCreateUser(userID);
 		stuPlan.setScopeCode(scopeCode);
-		stuPlan.setIsEnable(1);
+		stuPlan.setIsEnable(Constants.IS_ENABLE_Y);
 		stuPlan.setState(StuPlan.STU_PLAN_RECALL);
 
 		stuPlanService.addStuPlan(stuPlan);
