@@ -264,8 +264,7 @@ public class StuPlanController {
 				List<String> eduCourseIDList = new ArrayList<>();
 				for (StuPlanCourse planCourse : planCourseList) {
 					Course c = courseService.getCourse(planCourse.getEduCourseID());
-					String courseID = c.getCourseID();
-					courseIDList.add(courseID);
+					courseIDList.add(c.getCourseID());
 					eduCourseIDList.add(c.getEduCourseID());
 				}
 				

@@ -249,8 +249,7 @@ public class StuPlanCourseController {
         List<StuPlanCourse> stuPlanCourseList = stuPlanCourseService.listStuPlanCourse(stuPlanCourseQuery);
         for (StuPlanCourse stuPlanCourse : stuPlanCourseList) {
             if (!Objects.isNull(stuPlanCourse)) {
-                String stuPlanID = stuPlanCourse.getStuPlanID();
-                if (!Objects.isNull(stuPlanID)) {
+                if (!Objects.isNull(stuPlanCourse.getStuPlanID())) {
                     //拿到班级
                     StuPlan stuPlan = stuPlanService.getStuPlan(stuPlanCourse.getStuPlanID());
                     if (!Objects.isNull(stuPlan)) {
@@ -260,8 +259,7 @@ public class StuPlanCourseController {
                         stuPlanQuery.setSearchClassInfoID(classID);
                         //拿到学期
                         stuPlanService.listStuPlan(stuPlanQuery);
-                        String termName = termService.getTerm(stuPlan.getTermID()).getTermName();
-                        stuPlanCourse.setTermName(termName);
+                        stuPlanCourse.setTermName(termService.getTerm(stuPlan.getTermID()).getTermName());
                         stuPlanCourse.setTermID(stuPlan.getTermID());
                         ClassInfo classInfo = classInfoService.getClassInfo(classID);
                         if (!Objects.isNull(classInfo)) {
