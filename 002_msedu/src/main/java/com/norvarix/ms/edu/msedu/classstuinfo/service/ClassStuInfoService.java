@@ -50,7 +50,7 @@ public interface ClassStuInfoService {
 	 */
 	void addClassStuInfoList( StuPlanModel stuPlanModel,String[] stuIds);
 
-	void delClassStuInfoList(String claId, String courseId,String[] selCheck);
+	void delClassStuInfoList(String termID, String classInfoID,String[] ids);
 
 	List<ClassStuInfoModel> listTermClassStuInfo(ClassStuInfoQuery query);
 
