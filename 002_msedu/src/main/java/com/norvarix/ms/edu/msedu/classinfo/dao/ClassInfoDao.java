@@ -50,9 +50,9 @@ public interface ClassInfoDao {
 
     /**
      * 添加班主任
-     * @param ram
+     * @param headMaster
      */
-    void addHeadMaster(HeadMaster ram);
+    void addHeadMaster(HeadMaster headMaster);
 
     /**
      * 清空班级关联表
