@@ -4,6 +4,7 @@ import com.goldgov.kcloud.core.json.JsonErrorObject;
 import com.goldgov.kcloud.core.json.JsonObject;
 import com.goldgov.kcloud.core.json.JsonQueryObject;
 import com.goldgov.kcloud.core.json.JsonSuccessObject;
+import com.norvarix.ms.edu.msedu.Constants;
 import com.norvarix.ms.edu.msedu.classinfo.service.ClassInfo;
 import com.norvarix.ms.edu.msedu.classinfo.service.ClassInfoQuery;
 import com.norvarix.ms.edu.msedu.classinfo.service.ClassInfoService;
@@ -71,7 +72,7 @@ public class ClassInfoController {
         classInfo.setScopeCode(scopeCode);
         classInfo.setCreateUser(userId);
         classInfo.setCreateDate(new Date());
-        classInfo.setIsEnable(1);
+        classInfo.setIsEnable(Constants.IS_ENABLE_Y);
 
         Boolean flagClaName = true;
         Boolean flagClaNum = true;

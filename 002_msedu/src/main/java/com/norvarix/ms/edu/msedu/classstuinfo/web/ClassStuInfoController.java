@@ -4,6 +4,7 @@ import com.goldgov.kcloud.core.json.JsonErrorObject;
 import com.goldgov.kcloud.core.json.JsonObject;
 import com.goldgov.kcloud.core.json.JsonQueryObject;
 import com.goldgov.kcloud.core.json.JsonSuccessObject;
+import com.norvarix.ms.edu.msedu.Constants;
 import com.norvarix.ms.edu.msedu.classinfo.service.ClassInfo;
 import com.norvarix.ms.edu.msedu.classinfo.service.ClassInfoService;
 import com.norvarix.ms.edu.msedu.classstuinfo.service.ClassStuExcelTemplate;
@@ -587,7 +588,7 @@ public class ClassStuInfoController {
 			stuPlanQuery.setSearchClassInfoID(classID);
 			stuPlanQuery.setPageSize(-1);
 			List<StuPlan> stuPlanList = stuPlanService.listStuPlan(stuPlanQuery);
-			stuPlanQuery.setSearchIsEnable(2);
+			stuPlanQuery.setSearchIsEnable(Constants.IS_ENABLE_N);
 			List<StuPlan> stuPlanList2 = stuPlanService.listStuPlan(stuPlanQuery);
 			stuPlanList.addAll(stuPlanList2);
 			Map<String, Integer> planNum = new HashMap<>();
