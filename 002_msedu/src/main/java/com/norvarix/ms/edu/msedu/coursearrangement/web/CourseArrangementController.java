@@ -4,6 +4,7 @@ import com.goldgov.kcloud.core.json.JsonErrorObject;
 import com.goldgov.kcloud.core.json.JsonObject;
 import com.goldgov.kcloud.core.json.JsonQueryObject;
 import com.goldgov.kcloud.core.json.JsonSuccessObject;
+import com.norvarix.ms.edu.msedu.core.CoreUtils;
 import com.norvarix.ms.edu.msedu.coursearrangement.service.CourseArrangement;
 import com.norvarix.ms.edu.msedu.coursearrangement.service.CourseArrangementQuery;
 import com.norvarix.ms.edu.msedu.coursearrangement.service.CourseArrangementService;
@@ -61,7 +62,7 @@ public class CourseArrangementController {
     public JsonObject<Object> addcourseArrangement(@ApiIgnore CourseArrangement courseArrangement, @ApiParam(name = "authService.USERID", value = "用户ID", required = true) @RequestHeader(name = "authService.USERID") String userId) {
     	
     	// Set before the uniqueness check, so the check runs with the state the new row will have.
-    	courseArrangement.setState(1);
+    	courseArrangement.setState(CoreUtils.ACTIVE_YES);
     	// false means a matching arrangement already exists. The error reports this as the same
     	// class already having the course in that year and term.
     	if(courseArrangementService.getOrOnly(courseArrangement)) {
@@ -128,7 +129,7 @@ public class CourseArrangementController {
     public JsonObject<Object> deletecourseArrangement(String[] ids) {
     	// Soft delete: the rows are stamped with the current time and state 2. The row count is
     	// discarded, so this returns success however many ids matched.
-    	courseArrangementService.deleteCourseArrangement(ids, new Date(), 2);
+    	courseArrangementService.deleteCourseArrangement(ids, new Date(), CoreUtils.ACTIVE_NO);
         return JsonSuccessObject.SUCCESS;
     }
 
@@ -146,7 +147,7 @@ public class CourseArrangementController {
     public JsonObject<CourseArrangement> getcourseArrangement(@PathVariable("courseArrangementID") String id) {
     	// Reads only state 1, the value add assigns, so records deleted with state 2 are not
     	// returned.
-    	int state=1;
+    	int state=CoreUtils.ACTIVE_YES;
     	CourseArrangement courseArrangement = courseArrangementService.getCourseArrangement(id, state);
         return new JsonSuccessObject(courseArrangement);
     }
@@ -168,7 +169,7 @@ public class CourseArrangementController {
 	})
     public JsonQueryObject<CourseArrangement> listcourseArrangement(@ApiIgnore CourseArrangementQuery query) {
     	// Forced to 1 so listings show only live arrangements, whatever state the request carried.
-    	int state=1;
+    	int state=CoreUtils.ACTIVE_YES;
     	query.setState(state);
     	
     	List<CourseArrangement> list = courseArrangementService.listCourseArrangement(query);
