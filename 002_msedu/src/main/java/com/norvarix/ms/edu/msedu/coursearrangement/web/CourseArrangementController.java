@@ -147,8 +147,7 @@ public class CourseArrangementController {
     public JsonObject<CourseArrangement> getcourseArrangement(@PathVariable("courseArrangementID") String id) {
     	// Reads only state 1, the value add assigns, so records deleted with state 2 are not
     	// returned.
-    	int state=CoreUtils.ACTIVE_YES;
-    	CourseArrangement courseArrangement = courseArrangementService.getCourseArrangement(id, state);
+    	CourseArrangement courseArrangement = courseArrangementService.getCourseArrangement(id, CoreUtils.ACTIVE_YES);
         return new JsonSuccessObject(courseArrangement);
     }
 
@@ -169,8 +168,7 @@ public class CourseArrangementController {
 	})
     public JsonQueryObject<CourseArrangement> listcourseArrangement(@ApiIgnore CourseArrangementQuery query) {
     	// Forced to 1 so listings show only live arrangements, whatever state the request carried.
-    	int state=CoreUtils.ACTIVE_YES;
-    	query.setState(state);
+    	query.setState(CoreUtils.ACTIVE_YES);
     	
     	List<CourseArrangement> list = courseArrangementService.listCourseArrangement(query);
         // The list is stored on the query so JsonQueryObject returns it together with the query's

@@ -215,7 +215,6 @@ public class ClassInfoServiceImpl implements ClassInfoService {
     @Override
     public List<HeadMaster> listMasterBuUserID(String userID) {
 
-        List<HeadMaster> headMasters = classInfoDao.listMasterBuUserID(userID);
-        return headMasters;
+        return classInfoDao.listMasterBuUserID(userID);
     }
 }

@@ -77,15 +77,12 @@ public class ClassStuInfoServiceImpl implements ClassStuInfoService {
 	}
 
 	public List<ClassStuInfo> listClassStuInfo(ClassStuInfoQuery query) {
-		List<ClassStuInfo> classStuInfoList = classStuInfoDao.listClassStuInfo(query);
-		return classStuInfoList;
+		return classStuInfoDao.listClassStuInfo(query);
 	}
 
 	@Override
 	public boolean getOrOnly(ClassStuInfo classStuInfo) {
-		boolean flag = classStuInfoDao.getOrOnly(classStuInfo).size() == 0;
-
-		return flag;
+		return classStuInfoDao.getOrOnly(classStuInfo).size() == 0;
 	}
 
 	@Override
@@ -133,8 +130,7 @@ public class ClassStuInfoServiceImpl implements ClassStuInfoService {
 
 	@Override
 	public List<ClassStuInfoModel> listTermClassStuInfo(ClassStuInfoQuery query) {
-		List<ClassStuInfoModel> classStuInfoModels = classStuInfoDao.listTermClassStuInfo(query);
-		return classStuInfoModels;
+		return classStuInfoDao.listTermClassStuInfo(query);
 	}
 
 	public void exportStuInfo(List<ClassStuInfo> list) {

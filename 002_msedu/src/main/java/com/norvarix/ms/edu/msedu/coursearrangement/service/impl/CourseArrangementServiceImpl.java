@@ -78,8 +78,7 @@ public class CourseArrangementServiceImpl implements CourseArrangementService{
     public boolean getOrOnly(CourseArrangement courseArrangement){
         // An empty result means no conflicting arrangement exists, so the arrangement passes as
         // unique.
-        boolean flag  = courseArrangementDao.getOrOnly(courseArrangement).size() == 0;
-        return flag;
+        return courseArrangementDao.getOrOnly(courseArrangement).size() == 0;
     } 
     
 }
