@@ -2,7 +2,6 @@ package com.norvarix.ms.edu.msedu.newedu.eaclassstuinfo.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.Wrapper;
 import com.baomidou.mybatisplus.core.toolkit.StringUtils;
-import com.baomidou.mybatisplus.core.toolkit.support.SFunction;
 import com.kcloud.core.component.mp.conditions.query.MpLambdaQueryWrapper;
 import com.kcloud.core.service.QueryCondition;
 import com.kcloud.core.service.impl.BaseServiceImpl;
@@ -57,12 +56,12 @@ public class EaClassStuInfoServiceImpl extends BaseServiceImpl<EaClassStuInfoDao
         // condition, so an empty condition matches every record.
         EaClassStuInfoCondition etc= (EaClassStuInfoCondition) condition;
         MpLambdaQueryWrapper<EaClassStuInfo> wrapper = new MpLambdaQueryWrapper<>(new EaClassStuInfo());
-        wrapper.eq(StringUtils.checkValNotNull(etc.getStuId()),(SFunction<EaClassStuInfo, ?>) EaClassStuInfo::getStuId,etc.getStuId())
-                .eq(StringUtils.checkValNotNull(etc.getStuPlanId()),(SFunction<EaClassStuInfo, ?>) EaClassStuInfo::getStuPlanId,etc.getStuPlanId())
+        wrapper.eq(StringUtils.checkValNotNull(etc.getStuId()),EaClassStuInfo::getStuId,etc.getStuId())
+                .eq(StringUtils.checkValNotNull(etc.getStuPlanId()),EaClassStuInfo::getStuPlanId,etc.getStuPlanId())
                 //传过来的学生id集合查询
-                .in(etc.getStuIds()!=null && etc.getStuIds().length>0,(SFunction<EaClassStuInfo, ?>) EaClassStuInfo::getStuId,etc.getStuIds())
+                .in(etc.getStuIds()!=null && etc.getStuIds().length>0,EaClassStuInfo::getStuId,etc.getStuIds())
                 //传过来的eduCourseId照这个去查
-                .in(etc.getEduCourseIds()!=null && etc.getEduCourseIds().length>0,(SFunction<EaClassStuInfo, ?>) EaClassStuInfo::getEduCourseId,etc.getEduCourseIds());
+                .in(etc.getEduCourseIds()!=null && etc.getEduCourseIds().length>0,EaClassStuInfo::getEduCourseId,etc.getEduCourseIds());
         return wrapper;
     }
 

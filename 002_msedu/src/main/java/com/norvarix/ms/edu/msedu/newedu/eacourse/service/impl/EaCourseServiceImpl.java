@@ -1,7 +1,6 @@
 package com.norvarix.ms.edu.msedu.newedu.eacourse.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.Wrapper;
-import com.baomidou.mybatisplus.core.toolkit.support.SFunction;
 import com.kcloud.core.component.mp.conditions.query.MpLambdaQueryWrapper;
 import com.kcloud.core.service.QueryCondition;
 import com.kcloud.core.service.impl.BaseServiceImpl;
@@ -27,7 +26,7 @@ public class EaCourseServiceImpl extends BaseServiceImpl<EaCourseDao, EaCourse> 
         EaCourseCondition c = (EaCourseCondition) condition;
         MpLambdaQueryWrapper<EaCourse> wrapper = new MpLambdaQueryWrapper<EaCourse>();
         // The name filter is added only when a search name is given.
-        wrapper.like(c.getSearchCourseName() != null, (SFunction<EaCourse, ?>) EaCourse::getCourseName, c.getSearchCourseName());
+        wrapper.like(c.getSearchCourseName() != null, EaCourse::getCourseName, c.getSearchCourseName());
         return wrapper;
     }
 }
