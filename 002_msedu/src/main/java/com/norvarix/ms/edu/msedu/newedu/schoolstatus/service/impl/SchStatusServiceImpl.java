@@ -62,8 +62,8 @@ public class SchStatusServiceImpl extends BaseServiceImpl<SchStatusDao, SchStatu
         SchStatus schStatus = new SchStatus();
         schStatus.setClassInfoId(classInfoId);
         //添加该班学生
-        for (String stuId2 : stuIds) {
-            updateById(schStatus, stuId2);
+        for (String stuId : stuIds) {
+            updateById(schStatus, stuId);
         }
     }
 
@@ -71,8 +71,8 @@ public class SchStatusServiceImpl extends BaseServiceImpl<SchStatusDao, SchStatu
     @Transactional(rollbackFor = Exception.class)
     public void delSchStaCls(String[] stuIds, String classInfoId) {
         //删除该班学生
-        for (String stuId2 : stuIds) {
-            getBaseMapper().update(new SchStatus(), new LambdaUpdateWrapper<SchStatus>().set(SchStatus::getClassInfoId, null).eq(SchStatus::getStuId, stuId2).eq(SchStatus::getClassInfoId, classInfoId));
+        for (String stuId : stuIds) {
+            getBaseMapper().update(new SchStatus(), new LambdaUpdateWrapper<SchStatus>().set(SchStatus::getClassInfoId, null).eq(SchStatus::getStuId, stuId).eq(SchStatus::getClassInfoId, classInfoId));
         }
     }
 }
