@@ -60,7 +60,7 @@ public class GtEaStuExamServiceImpl extends BaseServiceImpl<GtEaStuExamDao, GtEa
         save(gtEaStuExam);
 
         //1、修改成绩汇总信息（学生上课信息）
-        EaClassStuInfo classStuInfoServiceById = eaClassStuInfoService.getById(gtEaStuExam.getClassStuInfoId());
+        EaClassStuInfo classStuInfo = eaClassStuInfoService.getById(gtEaStuExam.getClassStuInfoId());
 
         MpLambdaQueryWrapper<GtEaStuExam> wrapper = new MpLambdaQueryWrapper<>();
         wrapper.eq(StringUtils.checkValNotNull(gtEaStuExam.getClassStuInfoId()), GtEaStuExam::getClassStuInfoId, gtEaStuExam.getClassStuInfoId())
@@ -68,10 +68,10 @@ public class GtEaStuExamServiceImpl extends BaseServiceImpl<GtEaStuExamDao, GtEa
         List<GtEaStuExam> gtEaStuExams = super.getBaseMapper().selectList(wrapper);
 
         BigDecimal score = gtEaStuExams.get(0).getScore();
-        classStuInfoServiceById.setExamScore(score);
+        classStuInfo.setExamScore(score);
 
         //更新学生上课信息
-        eaClassStuInfoService.updateStuInfo(classStuInfoServiceById);
+        eaClassStuInfoService.updateStuInfo(classStuInfo);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class GtEaStuExamServiceImpl extends BaseServiceImpl<GtEaStuExamDao, GtEa
         gtEaStuExam.setClassStuInfoId(getById(gtEaStuExam.getStuScoreId()).getClassStuInfoId());
 
         //1、修改成绩汇总信息（学生上课信息）
-        EaClassStuInfo classStuInfoServiceById = eaClassStuInfoService.getById(gtEaStuExam.getClassStuInfoId());
+        EaClassStuInfo classStuInfo = eaClassStuInfoService.getById(gtEaStuExam.getClassStuInfoId());
 
         MpLambdaQueryWrapper<GtEaStuExam> wrapper = new MpLambdaQueryWrapper<>();
         wrapper.eq(StringUtils.checkValNotNull(gtEaStuExam.getClassStuInfoId()), GtEaStuExam::getClassStuInfoId, gtEaStuExam.getClassStuInfoId())
@@ -89,10 +89,10 @@ public class GtEaStuExamServiceImpl extends BaseServiceImpl<GtEaStuExamDao, GtEa
         List<GtEaStuExam> gtEaStuExams = super.getBaseMapper().selectList(wrapper);
 
         BigDecimal score = gtEaStuExams.get(0).getScore();
-        classStuInfoServiceById.setExamScore(score);
+        classStuInfo.setExamScore(score);
 
         //更新学生上课信息
-        eaClassStuInfoService.updateStuInfo(classStuInfoServiceById);
+        eaClassStuInfoService.updateStuInfo(classStuInfo);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class GtEaStuExamServiceImpl extends BaseServiceImpl<GtEaStuExamDao, GtEa
         removeByIds(Arrays.asList(ids));
 
         //1、修改成绩汇总信息（学生上课信息）
-        EaClassStuInfo classStuInfoServiceById = eaClassStuInfoService.getById(gtEaStuExam.getClassStuInfoId());
+        EaClassStuInfo classStuInfo = eaClassStuInfoService.getById(gtEaStuExam.getClassStuInfoId());
 
         MpLambdaQueryWrapper<GtEaStuExam> wrapper = new MpLambdaQueryWrapper<>();
         wrapper.eq(StringUtils.checkValNotNull(gtEaStuExam.getClassStuInfoId()), GtEaStuExam::getClassStuInfoId, gtEaStuExam.getClassStuInfoId())
@@ -115,13 +115,13 @@ public class GtEaStuExamServiceImpl extends BaseServiceImpl<GtEaStuExamDao, GtEa
 
         if (! gtEaStuExams.isEmpty()) {
             BigDecimal score = gtEaStuExams.get(0).getScore();
-            classStuInfoServiceById.setExamScore(score);
+            classStuInfo.setExamScore(score);
         }else {
-            classStuInfoServiceById.setExamScore(new BigDecimal(0));
+            classStuInfo.setExamScore(new BigDecimal(0));
         }
 
         //更新学生上课信息
-        eaClassStuInfoService.updateStuInfo(classStuInfoServiceById);
+        eaClassStuInfoService.updateStuInfo(classStuInfo);
 
 
 
