@@ -14,8 +14,6 @@ import io.swagger.annotations.ApiImplicitParam;
 import io.swagger.annotations.ApiImplicitParams;
 import io.swagger.annotations.ApiOperation;
 
-import java.util.List;
-
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.DeleteMapping;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -91,8 +89,7 @@ public class GtEaStuExamController {
     @ApiOperation("查看学生成绩详情")
     @ApiImplicitParams(@ApiImplicitParam(name = "id",value = "查询的数据ID",paramType = "path",required = true))
     public JsonObject getGtEaStuExam(@PathVariable(value = "id") String id){
-        GtEaStuExam gtEaStuExam = gtEaStuExamService.getById(id);
-        return new JsonSuccessObject(gtEaStuExam);
+        return new JsonSuccessObject(gtEaStuExamService.getById(id));
     }
 
 
@@ -108,8 +105,7 @@ public class GtEaStuExamController {
     @ApiOperation("查询学生成绩详情")
     @ApiImplicitParams({@ApiImplicitParam(name = "classStuInfoId", value = "学生成绩ID", paramType = "query")})
     public JsonObject listGtEaStuExam(@ApiIgnore GtEaStuExamCondition condition){
-        List<GtEaStuExam> list = gtEaStuExamService.list(condition);
-        return new JsonSuccessObject(list);
+        return new JsonSuccessObject(gtEaStuExamService.list(condition));
     }
 
 }

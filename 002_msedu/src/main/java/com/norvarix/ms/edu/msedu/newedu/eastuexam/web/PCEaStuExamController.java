@@ -3,7 +3,6 @@ package com.norvarix.ms.edu.msedu.newedu.eastuexam.web;
 import com.kcloud.core.web.result.JsonObject;
 import com.kcloud.core.web.result.JsonSuccessObject;
 import com.kcloud.swagger.annotation.SwaggerGroup;
-import com.norvarix.ms.edu.msedu.newedu.eastuexam.service.GtEaStuExam;
 import com.norvarix.ms.edu.msedu.newedu.eastuexam.service.GtEaStuExamCondition;
 import com.norvarix.ms.edu.msedu.newedu.eastuexam.service.GtEaStuExamService;
 
@@ -11,8 +10,6 @@ import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiImplicitParam;
 import io.swagger.annotations.ApiImplicitParams;
 import io.swagger.annotations.ApiOperation;
-
-import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -42,8 +39,7 @@ public class PCEaStuExamController {
     public JsonObject listStuExam(@RequestParam(value = "classStuInfoId") String classStuInfoId){
         GtEaStuExamCondition condition = new GtEaStuExamCondition();
         condition.setClassStuInfoId(classStuInfoId);
-        List<GtEaStuExam> list = gtEaStuExamService.list(condition);
-        return new JsonSuccessObject(list);
+        return new JsonSuccessObject(gtEaStuExamService.list(condition));
     }
 
 

@@ -8,7 +8,6 @@ import com.kcloud.core.service.impl.BaseServiceImpl;
 import com.norvarix.ms.edu.msedu.course.service.Course;
 import com.norvarix.ms.edu.msedu.course.service.CourseService;
 import com.norvarix.ms.edu.msedu.feignclient.CourseFeignClient;
-import com.norvarix.ms.edu.msedu.feignclient.FeignListData;
 import com.norvarix.ms.edu.msedu.feignclient.UserCourse;
 import com.norvarix.ms.edu.msedu.newedu.eaclassstuinfo.dao.EaClassStuInfoDao;
 import com.norvarix.ms.edu.msedu.newedu.eaclassstuinfo.service.EaClassStuInfo;
@@ -80,8 +79,7 @@ public class EaClassStuInfoServiceImpl extends BaseServiceImpl<EaClassStuInfoDao
                 //获取courseId
                 Course course = courseService.getCourse(eaClassStuInfo.getEduCourseId());
                 String courseID = course.getCourseID();
-                FeignListData<UserCourse> userCourseFeignListData = courseFeignClient.listUserCourse(courseID, userID, -1);
-                List<UserCourse> userCourses = userCourseFeignListData.getData();
+                List<UserCourse> userCourses = courseFeignClient.listUserCourse(courseID, userID, -1).getData();
                 userCourses.forEach((UserCourse userCourse)->{
                     // Only records not already at pass state 1 are sent, so repeated calls keep
                     // the first pass date.

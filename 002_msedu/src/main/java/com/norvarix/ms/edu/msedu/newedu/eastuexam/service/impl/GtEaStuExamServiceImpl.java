@@ -67,8 +67,7 @@ public class GtEaStuExamServiceImpl extends BaseServiceImpl<GtEaStuExamDao, GtEa
                 .orderByDesc(GtEaStuExam::getScore).orderByDesc(GtEaStuExam::getScoreTime);
         List<GtEaStuExam> gtEaStuExams = super.getBaseMapper().selectList(wrapper);
 
-        BigDecimal score = gtEaStuExams.get(0).getScore();
-        classStuInfo.setExamScore(score);
+        classStuInfo.setExamScore(gtEaStuExams.get(0).getScore());
 
         //更新学生上课信息
         eaClassStuInfoService.updateStuInfo(classStuInfo);
@@ -88,8 +87,7 @@ public class GtEaStuExamServiceImpl extends BaseServiceImpl<GtEaStuExamDao, GtEa
                 .orderByDesc(GtEaStuExam::getScore).orderByDesc(GtEaStuExam::getScoreTime);
         List<GtEaStuExam> gtEaStuExams = super.getBaseMapper().selectList(wrapper);
 
-        BigDecimal score = gtEaStuExams.get(0).getScore();
-        classStuInfo.setExamScore(score);
+        classStuInfo.setExamScore(gtEaStuExams.get(0).getScore());
 
         //更新学生上课信息
         eaClassStuInfoService.updateStuInfo(classStuInfo);
@@ -99,8 +97,7 @@ public class GtEaStuExamServiceImpl extends BaseServiceImpl<GtEaStuExamDao, GtEa
     public void deleteStuExam(String[] ids) {
         Assert.notEmpty(ids, "未选中任何数据");
         //先根据id查询对应的上课id
-        String id = ids[0];
-        GtEaStuExam gtEaStuExam = super.getBaseMapper().selectById(id);
+        GtEaStuExam gtEaStuExam = super.getBaseMapper().selectById(ids[0]);
 
 
         removeByIds(Arrays.asList(ids));
@@ -114,8 +111,7 @@ public class GtEaStuExamServiceImpl extends BaseServiceImpl<GtEaStuExamDao, GtEa
         List<GtEaStuExam> gtEaStuExams = super.getBaseMapper().selectList(wrapper);
 
         if (! gtEaStuExams.isEmpty()) {
-            BigDecimal score = gtEaStuExams.get(0).getScore();
-            classStuInfo.setExamScore(score);
+            classStuInfo.setExamScore(gtEaStuExams.get(0).getScore());
         }else {
             classStuInfo.setExamScore(new BigDecimal(0));
         }
