@@ -120,7 +120,7 @@ public class ImportXlsx {
         return list;
     }
 
-    public static List<ClassStuExcelTemplate> readXlsx(InputStream is,int num) throws IOException {
+    public static List<ClassStuExcelTemplate> readXlsx(InputStream is,int firstRowNum) throws IOException {
     	List<ClassStuExcelTemplate> list=new ArrayList<ClassStuExcelTemplate>();
         XSSFWorkbook xssfWorkbook=null;
         try {
@@ -139,7 +139,7 @@ public class ImportXlsx {
             }
 
             // Read the Row
-            for (int rowNum = num; rowNum <= xssfSheet.getLastRowNum(); rowNum++) {
+            for (int rowNum = firstRowNum; rowNum <= xssfSheet.getLastRowNum(); rowNum++) {
             	ClassStuExcelTemplate template=new ClassStuExcelTemplate();
                 XSSFRow xssfRow = xssfSheet.getRow(rowNum);
                 if (xssfRow != null) {
