@@ -51,7 +51,7 @@ import org.springframework.web.multipart.MultipartFile;
 @Service
 public class SchoolStatusServiceImpl implements SchoolStatusService {
     @Autowired
-    private OuserFeignClient schoolStatusFeign ;
+    private OuserFeignClient ouserFeignClient ;
     @Autowired
     private SchoolStatusDao schoolStatusDao;
     @Autowired
@@ -107,7 +107,7 @@ public class SchoolStatusServiceImpl implements SchoolStatusService {
                 BeanUtils.copyProperties(user, schoolStatus.getGtEaUser());
                 user.setUserName(schoolStatus.getStuNum());
                 //添加到用户库
-                UserInfoData userInfo = this.schoolStatusFeign.addUser(user, schoolStatus.getCreateUser());
+                UserInfoData userInfo = this.ouserFeignClient.addUser(user, schoolStatus.getCreateUser());
                 //error
                 if(!"2000".equals(userInfo.getCode())){
                     throw new RuntimeException(userInfo.getMessage());
@@ -122,7 +122,7 @@ public class SchoolStatusServiceImpl implements SchoolStatusService {
                 orgUser.setState(1);
                 orgUser.setOrganizationId(getOrganizaitonID(schoolStatus.getCrspEduPk(), scopeCode));
 
-                this.schoolStatusFeign.addOrgUserFeign(orgUser, schoolStatus.getCreateUser());
+                this.ouserFeignClient.addOrgUserFeign(orgUser, schoolStatus.getCreateUser());
                 //添加到本地的学生库
                 schoolStatus.getGtEaUser().setUserID(userInfo.getData().getUserId());
                 this.gtEaUserService.addGtEaUser(schoolStatus.getGtEaUser());
@@ -366,7 +366,7 @@ public class SchoolStatusServiceImpl implements SchoolStatusService {
         //查询函授站的scopeCode
         String orgscopeCode = crspEduService.getCrspEdu(crspID).getScopeCode();
 
-        List<Organization> organizationList = this.schoolStatusFeign.getOrganizationList(new String[]{orgscopeCode}, -1, scopeCode).getData();
+        List<Organization> organizationList = this.ouserFeignClient.getOrganizationList(new String[]{orgscopeCode}, -1, scopeCode).getData();
         if (organizationList != null && !organizationList.isEmpty()) {
             String organizationID = organizationList.get(0).getOrganizationId();
             this.organizationIDMap.put(orgscopeCode, organizationID);
