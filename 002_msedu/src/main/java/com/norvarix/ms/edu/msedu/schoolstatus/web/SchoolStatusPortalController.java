@@ -57,7 +57,7 @@ public class SchoolStatusPortalController {
     private CourseService courseService;
 
     @Autowired
-    private StuPlanService StuPlanService;
+    private StuPlanService stuPlanService;
 
     @Autowired
     private StuPlanCourseService stuPlanCourseService;
@@ -110,7 +110,7 @@ public class SchoolStatusPortalController {
             StuPlanQuery stuPlanQuery = new StuPlanQuery();
             stuPlanQuery.setSearchClassInfoID(schoolStatus.getClassInfoID());
             stuPlanQuery.setSearchTermID(termID);
-            List<StuPlan> stuPlanList = StuPlanService.listStuPlan(stuPlanQuery);
+            List<StuPlan> stuPlanList = stuPlanService.listStuPlan(stuPlanQuery);
             if (stuPlanList != null && !stuPlanList.isEmpty()) {
                 String planID = stuPlanList.get(0).getStuPlanID();
 
