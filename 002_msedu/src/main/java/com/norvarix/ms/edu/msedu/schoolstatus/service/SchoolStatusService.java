@@ -12,7 +12,7 @@ public interface SchoolStatusService {
 	/**
 	 * 添加学籍状态
 	 */
-	public String addSchoolStatus(SchoolStatus schoolStatus, String type) throws Exception;
+	public String addSchoolStatus(SchoolStatus schoolStatus, String scopeCode) throws Exception;
 	
 	/**
 	 * 修改学籍状态
@@ -41,5 +41,5 @@ public interface SchoolStatusService {
 	public List<SchoolStatusHistory> getSchoolStatusHis(SchoolStatusHisQuery query);
 
 	/*上传学员信息*/
-	public UserImportResult importUser(MultipartFile file, String crspId, String userId, String termId) throws Exception;
+	public UserImportResult importUser(MultipartFile file, String extension, String userId, String scopeCode) throws Exception;
 }

@@ -182,8 +182,8 @@ public class SchoolStatusServiceImpl implements SchoolStatusService {
 
 
     @Override
-    public void addSchoolStatusHistory(SchoolStatusHistory schoolStatus) {
-        schoolStatusDao.addSchoolStatusHistory(schoolStatus);
+    public void addSchoolStatusHistory(SchoolStatusHistory schoolStatusHistory) {
+        schoolStatusDao.addSchoolStatusHistory(schoolStatusHistory);
     }
 
     @Override
