@@ -17,9 +17,9 @@ import org.apache.ibatis.annotations.Param;
 public interface SchoolRegisterChangeDao {
     /**
      * 新增或修改学籍异动信息
-     * @param schoolStatus
+     * @param schoolRegisterChange
      */
-    void updateSchoolRegisterChange(SchoolRegisterChange schoolStatus);
+    void updateSchoolRegisterChange(SchoolRegisterChange schoolRegisterChange);
 
     int deleteSchoolRegisterChange(@Param("ids") String[] ids, @Param("invalidDate") Date invalidDate);
 

@@ -9,9 +9,9 @@ import java.util.List;
 public interface SchoolRegisterChangeService {
     /**
      * 新增或修改修改学籍异动信息
-     * @param schoolStatus
+     * @param schoolRegisterChange
      */
-    void updateSchoolRegisterChange(SchoolRegisterChange schoolStatus);
+    void updateSchoolRegisterChange(SchoolRegisterChange schoolRegisterChange);
 
     /**
      * 根据stu_id获取学籍异动信息

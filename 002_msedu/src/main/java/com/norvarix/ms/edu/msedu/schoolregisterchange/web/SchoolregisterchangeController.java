@@ -46,12 +46,12 @@ public class SchoolregisterchangeController {
             @ApiImplicitParam(name = "unusualRemark", value = "异动说明", paramType = "query")
     })
     @PostMapping
-    public JsonObject<Object> addSchoolStatus(@ApiIgnore SchoolRegisterChange schoolStatus){
+    public JsonObject<Object> addSchoolStatus(@ApiIgnore SchoolRegisterChange schoolRegisterChange){
         // Add and update go through the same service call, and the service decides which one takes
         // place.
-        schoolRegisterChangeService.updateSchoolRegisterChange(schoolStatus);
+        schoolRegisterChangeService.updateSchoolRegisterChange(schoolRegisterChange);
         // The response echoes the bound input back, not a record reloaded after saving.
-        return new JsonSuccessObject(schoolStatus);
+        return new JsonSuccessObject(schoolRegisterChange);
     }
 
     @ApiOperation("更新学籍异动信息")
@@ -62,9 +62,9 @@ public class SchoolregisterchangeController {
             @ApiImplicitParam(name = "unusualRemark", value = "异动说明", paramType = "query")
     })
     @PutMapping
-    public JsonObject<Object> updateSchoolStatus(@ApiIgnore SchoolRegisterChange schoolStatus){
-        schoolRegisterChangeService.updateSchoolRegisterChange(schoolStatus);
-        return new JsonSuccessObject(schoolStatus);
+    public JsonObject<Object> updateSchoolStatus(@ApiIgnore SchoolRegisterChange schoolRegisterChange){
+        schoolRegisterChangeService.updateSchoolRegisterChange(schoolRegisterChange);
+        return new JsonSuccessObject(schoolRegisterChange);
     }
 
     @ApiOperation("根据学籍异动信息ID查询学籍信息信息")

@@ -16,8 +16,8 @@ public class SchoolRegisterChangeServiceImpl implements SchoolRegisterChangeServ
     private SchoolRegisterChangeDao schoolRegisterChangeDao;
 
     @Override
-    public void updateSchoolRegisterChange(SchoolRegisterChange schoolStatus) {
-        schoolRegisterChangeDao.updateSchoolRegisterChange(schoolStatus);
+    public void updateSchoolRegisterChange(SchoolRegisterChange schoolRegisterChange) {
+        schoolRegisterChangeDao.updateSchoolRegisterChange(schoolRegisterChange);
     }
 
     @Override
