@@ -200,16 +200,16 @@ public class SchoolStatusController{
 			}
 			
 			if ("SCH_STATE_8".equals(schoolStatus.getSchState())) {//当学籍状态为8时(取消学籍)
-				ClassStuInfoQuery query2 = new ClassStuInfoQuery<>();
-				query2.setSearchStuID(schoolStatus.getStuID());
+				ClassStuInfoQuery classStuInfoQuery = new ClassStuInfoQuery<>();
+				classStuInfoQuery.setSearchStuID(schoolStatus.getStuID());
 				//根据学籍id查询学籍下所有成绩
-				int size = classStuInfoService.listClassStuInfo(query2).size();
+				int size = classStuInfoService.listClassStuInfo(classStuInfoQuery).size();
 					if (size ==0) {//判断有无成绩
 						//向学籍变动表插入学籍变动信息
 						SchoolStatusQuery q= new SchoolStatusQuery();
 						q.setSearchStuID(schoolStatus.getStuID());
-						List<SchoolStatus> schoolStatusL3 = schoolStatusService.listSchoolStatus(q);
-						String adjbeforeschool = schoolStatusL3.get(0).getSchState();
+						List<SchoolStatus> schoolStatusList = schoolStatusService.listSchoolStatus(q);
+						String adjbeforeschool = schoolStatusList.get(0).getSchState();
 						SchoolStatusHistory schoolStatusHistory = new SchoolStatusHistory();
 						schoolStatusHistory.setAdjBeforeSchool(adjbeforeschool);//设置变动前的学籍状态
 						schoolStatusHistory.setAdjAfterSchool(schoolStatus.getSchState());//设置变动后学籍状态
@@ -224,8 +224,8 @@ public class SchoolStatusController{
 				//向学籍变动表插入学籍变动信息
 				SchoolStatusQuery q= new SchoolStatusQuery();
 				q.setSearchStuID(schoolStatus.getStuID());
-				List<SchoolStatus> schoolStatusL3 = schoolStatusService.listSchoolStatus(q);
-				String adjbeforeschool = schoolStatusL3.get(0).getSchState();
+				List<SchoolStatus> schoolStatusList = schoolStatusService.listSchoolStatus(q);
+				String adjbeforeschool = schoolStatusList.get(0).getSchState();
 				SchoolStatusHistory schoolStatusHistory = new SchoolStatusHistory();
 				schoolStatusHistory.setAdjBeforeSchool(adjbeforeschool);//设置变动前的学籍状态
 				schoolStatusHistory.setAdjAfterSchool(schoolStatus.getSchState());//设置变动后学籍状态
@@ -295,10 +295,10 @@ public class SchoolStatusController{
 	@DeleteMapping
 	public JsonObject<Object> deleteSchoolStatus(String[] ids) {		
 		for(String id:ids) {
-			ClassStuInfoQuery query3 = new ClassStuInfoQuery<>();
-			query3.setSearchStuID(id);
+			ClassStuInfoQuery classStuInfoQuery = new ClassStuInfoQuery<>();
+			classStuInfoQuery.setSearchStuID(id);
 			//根据学籍id查询学籍下所有成绩
-			int size = classStuInfoService.listClassStuInfo(query3).size();
+			int size = classStuInfoService.listClassStuInfo(classStuInfoQuery).size();
 				if (size ==0) {//判断有无成绩
 					continue;
 				}else {
@@ -332,8 +332,8 @@ public class SchoolStatusController{
 	@ApiImplicitParams(@ApiImplicitParam(name = "schoolStatusID", value = "学籍信息ID", paramType = "path"))
 	@GetMapping("/history")
 	public JsonQueryObject<SchoolStatusHistory> getSchoolStatusHis(@ApiIgnore SchoolStatusHisQuery query) {
-		List<SchoolStatusHistory> schoolStatus = schoolStatusService.getSchoolStatusHis(query);
-		query.setResultList(schoolStatus);
+		List<SchoolStatusHistory> list = schoolStatusService.getSchoolStatusHis(query);
+		query.setResultList(list);
 		return (JsonQueryObject) new JsonQueryObject<>
 				(query);
 	}
