@@ -319,7 +319,7 @@ public class SchoolStatusController{
 	@GetMapping("/{schoolStatusID}")
 	public JsonObject<SchoolStatus> getSchoolStatus(@PathVariable("schoolStatusID") String id) {
 		SchoolStatus schoolStatus = schoolStatusService.getSchoolStatus(id);
-		return (JsonObject) new JsonSuccessObject
+		return new JsonSuccessObject
 				(schoolStatus);
 	}
 	
@@ -334,7 +334,7 @@ public class SchoolStatusController{
 	public JsonQueryObject<SchoolStatusHistory> getSchoolStatusHis(@ApiIgnore SchoolStatusHisQuery query) {
 		List<SchoolStatusHistory> list = schoolStatusService.getSchoolStatusHis(query);
 		query.setResultList(list);
-		return (JsonQueryObject) new JsonQueryObject<>
+		return new JsonQueryObject<>
 				(query);
 	}
 	
