@@ -387,8 +387,7 @@ public class SchoolStatusController{
 		}catch (Exception e){
 			logger.info(e.getMessage());
 			e.printStackTrace();
-			JsonErrorObject jsonErrorObject = new JsonErrorObject(e.getMessage());
-			return jsonErrorObject;
+			return new JsonErrorObject(e.getMessage());
 		}
 		return new JsonSuccessObject(userImportResult);
 	}

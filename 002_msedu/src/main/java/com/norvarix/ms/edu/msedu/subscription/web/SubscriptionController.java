@@ -60,10 +60,8 @@ public class SubscriptionController  {
 			
 			) {
 		subscription.setCreateUserId(userId);
-		int state = 1;
-		subscription.setState(state);
-		Date date = new Date();
-		subscription.setCreateDate(date);
+		subscription.setState(1);
+		subscription.setCreateDate(new Date());
 		subscriptionService.addSubscription(subscription);
 		return new JsonSuccessObject<>(subscription);
 	}
@@ -100,9 +98,7 @@ public class SubscriptionController  {
 	@DeleteMapping
 	public JsonObject<Object> deleteSubscription(String[] ids) {
 		
-		int state = 2;
-		Date now = new Date();
-		subscriptionService.deleteSubscription(ids, state, now);
+		subscriptionService.deleteSubscription(ids, 2, new Date());
 		return JsonSuccessObject.SUCCESS;
 	}
 	
@@ -117,10 +113,7 @@ public class SubscriptionController  {
 	@GetMapping("/{subscriptionID}")
 	public JsonObject<Subscription> getSubscription(@PathVariable("subscriptionID") String id) {
 		
-		int state = 1;
-		
-	
-		Subscription subscription =subscriptionService.getSubscription(id, state);
+		Subscription subscription =subscriptionService.getSubscription(id, 1);
 		return new JsonSuccessObject<>(subscription);
 	}
 	

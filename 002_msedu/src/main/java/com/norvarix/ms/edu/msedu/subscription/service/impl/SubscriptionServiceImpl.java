@@ -42,9 +42,7 @@ public class SubscriptionServiceImpl implements SubscriptionService {
 	
 	@Override
 	public List<Subscription> listSubscription(SubscriptionQuery query) {
-		List<Subscription> list =subscriptionDao.listSubscription(query);
-		
-		return list;
+		return subscriptionDao.listSubscription(query);
 	}
 
 }
