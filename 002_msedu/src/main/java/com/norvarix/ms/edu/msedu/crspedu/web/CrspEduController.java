@@ -4,6 +4,7 @@ import com.goldgov.kcloud.core.json.JsonErrorObject;
 import com.goldgov.kcloud.core.json.JsonObject;
 import com.goldgov.kcloud.core.json.JsonQueryObject;
 import com.goldgov.kcloud.core.json.JsonSuccessObject;
+import com.norvarix.ms.edu.msedu.Constants;
 import com.norvarix.ms.edu.msedu.crspedu.service.CrspEdu;
 import com.norvarix.ms.edu.msedu.crspedu.service.CrspEduQuery;
 import com.norvarix.ms.edu.msedu.crspedu.service.CrspEduService;
@@ -59,7 +60,7 @@ public class CrspEduController {
 	public JsonObject<Object> addCrspEdu(@ApiIgnore CrspEdu crspEdu, @ApiParam(name = "authService.USERID", value = "用户ID", required = true) @RequestHeader(name = "authService.USERID") String userId ) {
 		crspEdu.setCreateUserId(userId);
 		crspEdu.setCreateDate(new Date());
-		crspEdu.setIsEnable(1);
+		crspEdu.setIsEnable(Constants.IS_ENABLE_Y);
 		Boolean flag = true;
 		CrspEduQuery query = new CrspEduQuery();
 		query.setSearchCrspEduTitle(crspEdu.getCrspEduTitle());

@@ -72,7 +72,7 @@ public class GtEaUserController {
 	@RequestHeader(name = "authService.USERID") String userId)  {
 		gtEaUser.setCreateUser(userId);
 		gtEaUser.setCreateDate(new Date());
-		gtEaUser.setIsEnable(1);//默认有效
+		gtEaUser.setIsEnable(GtEaUser.IS_ENABLE_1);//默认有效
 		gtEaUserService.addGtEaUser(gtEaUser);
 		return JsonSuccessObject.SUCCESS;
 	}

@@ -4,6 +4,7 @@ import com.goldgov.kcloud.core.json.JsonErrorObject;
 import com.goldgov.kcloud.core.json.JsonObject;
 import com.goldgov.kcloud.core.json.JsonQueryObject;
 import com.goldgov.kcloud.core.json.JsonSuccessObject;
+import com.norvarix.ms.edu.msedu.Constants;
 import com.norvarix.ms.edu.msedu.classstuinfo.service.ClassStuInfoQuery;
 import com.norvarix.ms.edu.msedu.classstuinfo.service.ClassStuInfoService;
 import com.norvarix.ms.edu.msedu.schoolstatus.service.SchoolStatus;
@@ -97,7 +98,7 @@ public class SchoolStatusController{
 	    }
 		schoolStatus.setCreateUser(userId);
 		schoolStatus.setCreateDate(new Date());	    
-		schoolStatus.setIsEnable(1);
+		schoolStatus.setIsEnable(Constants.IS_ENABLE_Y);
 		Boolean flag = true;
 		SchoolStatusQuery query = new SchoolStatusQuery();
 		query.setSearchStuNum(schoolStatus.getStuNum());

@@ -38,7 +38,7 @@ public class CrspEduServiceImpl implements CrspEduService {
 		organ.setCreateDate(new Date());
 		organ.setScopeCode("");
 		organ.setCreateUser(crspEdu.getCreateUserId());
-		organ.setOrganizationType(2);
+		organ.setOrganizationType(Organization.ORGANIZATION_TYPE_BM);
 
 		FeignData<Organization> organFeign = ouserFeignClient.addOrganization(organ, crspEdu.getCreateUserId());
 		organ = organFeign.getData();

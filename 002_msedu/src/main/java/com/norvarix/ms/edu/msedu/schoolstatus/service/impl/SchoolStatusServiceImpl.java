@@ -1,5 +1,6 @@
 package com.norvarix.ms.edu.msedu.schoolstatus.service.impl;
 
+import com.norvarix.ms.edu.msedu.Constants;
 import com.norvarix.ms.edu.msedu.classinfo.dao.ClassInfoDao;
 import com.norvarix.ms.edu.msedu.classinfo.service.ClassInfo;
 import com.norvarix.ms.edu.msedu.classinfo.service.ClassInfoQuery;
@@ -73,7 +74,7 @@ public class SchoolStatusServiceImpl implements SchoolStatusService {
     public String addSchoolStatus(SchoolStatus schoolStatus, String scopeCode) throws Exception {
         String res = "success";
 
-        schoolStatus.getGtEaUser().setIsEnable(1);
+        schoolStatus.getGtEaUser().setIsEnable(GtEaUser.IS_ENABLE_1);
         schoolStatus.getGtEaUser().setCreateUser(schoolStatus.getCreateUser());
 
         //判断用户是否存在
@@ -314,7 +315,7 @@ public class SchoolStatusServiceImpl implements SchoolStatusService {
         schoolStatus.setEnrolDate(sdf.parse(template.getEnrolDate()));
         schoolStatus.setSchState(dictMap.get("SCH_STATE").get("注册学籍"));
         schoolStatus.setCreateDate(new Date());
-        schoolStatus.setIsEnable(1);
+        schoolStatus.setIsEnable(Constants.IS_ENABLE_Y);
         schoolStatus.setCreateUser(userID);
         schoolStatus.setPredictGraduateDate(sdf.parse(template.getYjbysj()));
         if (template.getBh() != null && !"".equals(template.getBh())) {
