@@ -3,6 +3,7 @@ package com.norvarix.ms.edu.msedu.subscription.web;
 import com.goldgov.kcloud.core.json.JsonObject;
 import com.goldgov.kcloud.core.json.JsonQueryObject;
 import com.goldgov.kcloud.core.json.JsonSuccessObject;
+import com.norvarix.ms.edu.msedu.core.CoreUtils;
 import com.norvarix.ms.edu.msedu.subscription.service.Subscription;
 import com.norvarix.ms.edu.msedu.subscription.service.SubscriptionQuery;
 import com.norvarix.ms.edu.msedu.subscription.service.SubscriptionService;
@@ -60,7 +61,7 @@ public class SubscriptionController  {
 			
 			) {
 		subscription.setCreateUserId(userId);
-		subscription.setState(1);
+		subscription.setState(CoreUtils.ACTIVE_YES);
 		subscription.setCreateDate(new Date());
 		subscriptionService.addSubscription(subscription);
 		return new JsonSuccessObject<>(subscription);
@@ -98,7 +99,7 @@ public class SubscriptionController  {
 	@DeleteMapping
 	public JsonObject<Object> deleteSubscription(String[] ids) {
 		
-		subscriptionService.deleteSubscription(ids, 2, new Date());
+		subscriptionService.deleteSubscription(ids, CoreUtils.ACTIVE_NO, new Date());
 		return JsonSuccessObject.SUCCESS;
 	}
 	
@@ -113,7 +114,7 @@ public class SubscriptionController  {
 	@GetMapping("/{subscriptionID}")
 	public JsonObject<Subscription> getSubscription(@PathVariable("subscriptionID") String id) {
 		
-		Subscription subscription =subscriptionService.getSubscription(id, 1);
+		Subscription subscription =subscriptionService.getSubscription(id, CoreUtils.ACTIVE_YES);
 		return new JsonSuccessObject<>(subscription);
 	}
 	
@@ -133,7 +134,7 @@ public class SubscriptionController  {
 		@ApiImplicitParam(name="queryContactNum",value="学生联系电话",paramType="query")
 		})
 	public JsonQueryObject<Subscription> listSubscription(@ApiIgnore SubscriptionQuery query) {
-		query.setState(1);
+		query.setState(CoreUtils.ACTIVE_YES);
 		List<Subscription> list =subscriptionService.listSubscription(query);
 		query.setResultList(list);
 		return new JsonQueryObject<Subscription>(query);
