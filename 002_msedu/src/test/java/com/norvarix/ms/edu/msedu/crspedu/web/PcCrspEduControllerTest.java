@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** /portal/open/crspEdu and /mobile/crspEdu (AppCrspEduController inherits the job). */
+/** /portal/open/crspEdu and /mobile/crspEdu (AppCrspEduController inherits the endpoint). */
 class PcCrspEduControllerTest extends MsEduTestBase {
 
 	@Autowired

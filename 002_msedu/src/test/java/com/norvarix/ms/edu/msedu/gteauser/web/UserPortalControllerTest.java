@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** /portal/user and /mobile/user (UserMobileController inherits the jobs). */
+/** /portal/user and /mobile/user (UserMobileController inherits the endpoints). */
 class UserPortalControllerTest extends MsEduTestBase {
 
 	@Autowired
@@ -72,7 +72,7 @@ class UserPortalControllerTest extends MsEduTestBase {
 	}
 
 	@Test
-	void mobileServesTheSameJobs() throws Exception {
+	void mobileServesTheSameEndpoints() throws Exception {
 		mvc.perform(put("/mobile/user").header("authService.USERID", other).param("credentialsPhoto", "m" + sfx))
 				.andExpect(jsonPath("$.code").value("2000"));
 		assertEquals("m" + sfx, photo("C" + sfx));

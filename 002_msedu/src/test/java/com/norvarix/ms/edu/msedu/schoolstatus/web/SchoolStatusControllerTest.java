@@ -46,7 +46,7 @@ class SchoolStatusControllerTest extends SchoolStatusTestSupport {
 		scope = station.getScopeCode();
 	}
 
-	/** Adds a record of a person through the job; returns the answer. */
+	/** Adds a record of a person through the add endpoint; returns the answer. */
 	private JsonNode add(String stuNum, String name, String idCard, String majorId, String depId) throws Exception {
 		return send(post(PATH), "stuNum", stuNum, "majorID", majorId, "departmentID", depId, "schState", "SCH_STATE_1",
 				"crspEduPk", station.getCrspEduPk(), "learnModa", "LEARN_MODA_1", "enrolDate", "2023-09-01",

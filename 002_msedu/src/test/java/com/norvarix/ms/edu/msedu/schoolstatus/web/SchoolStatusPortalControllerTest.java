@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The portal jobs, also served under /mobile by the subclass controller.
+ * The portal endpoints, also served under /mobile by the subclass controller.
  */
 class SchoolStatusPortalControllerTest extends SchoolStatusTestSupport {
 
