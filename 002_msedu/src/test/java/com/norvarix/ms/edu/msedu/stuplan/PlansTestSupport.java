@@ -115,7 +115,7 @@ public abstract class PlansTestSupport extends MsEduTestBase {
 		return id;
 	}
 
-	/** A teaching-plan row of the major through the job; returns its id. */
+	/** A teaching-plan row of the major through the add endpoint; returns its id. */
 	protected String teachingPlan(String departmentId, String majorId, String eduCourseId, String... params) throws Exception {
 		String[] all = new String[params.length + 6];
 		System.arraycopy(new String[] { "departmentID", departmentId, "majorID", majorId, "eduCourseID", eduCourseId }, 0,
