@@ -6,6 +6,7 @@ import com.goldgov.kcloud.core.json.JsonSuccessObject;
 import com.norvarix.ms.edu.msedu.brochures.service.Brochures;
 import com.norvarix.ms.edu.msedu.brochures.service.BrochuresQuery;
 import com.norvarix.ms.edu.msedu.brochures.service.BrochuresService;
+import com.norvarix.ms.edu.msedu.core.CoreUtils;
 
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiImplicitParam;
@@ -53,7 +54,7 @@ public class BrochuresController {
         // Creation time is the server clock at the moment of the request.
         brochures.setCreateDate(new Date());
         // Every new brochure starts in state 1.
-        brochures.setState(1);
+        brochures.setState(CoreUtils.ACTIVE_YES);
         brochuresService.addBrochures(brochures);
         // The response holds the same object that was handed to the mapper for insert.
         return new JsonSuccessObject(brochures);

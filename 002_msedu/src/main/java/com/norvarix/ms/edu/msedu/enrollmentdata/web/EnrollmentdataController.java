@@ -3,6 +3,7 @@ package com.norvarix.ms.edu.msedu.enrollmentdata.web;
 import com.goldgov.kcloud.core.json.JsonObject;
 import com.goldgov.kcloud.core.json.JsonQueryObject;
 import com.goldgov.kcloud.core.json.JsonSuccessObject;
+import com.norvarix.ms.edu.msedu.core.CoreUtils;
 import com.norvarix.ms.edu.msedu.enrollmentdata.service.Enrollmentdata;
 import com.norvarix.ms.edu.msedu.enrollmentdata.service.EnrollmentdataQuery;
 import com.norvarix.ms.edu.msedu.enrollmentdata.service.EnrollmentdataService;
@@ -55,7 +56,7 @@ public class EnrollmentdataController {
         enrollmentdata.setCreateUserId(userId);
         enrollmentdata.setCreateDate(new Date());
         // Records created through this endpoint start in state 1.
-        enrollmentdata.setState(1);
+        enrollmentdata.setState(CoreUtils.ACTIVE_YES);
         this.enrollmentdataService.addEnrollmentdata(enrollmentdata);
         return new JsonSuccessObject(enrollmentdata);
     }

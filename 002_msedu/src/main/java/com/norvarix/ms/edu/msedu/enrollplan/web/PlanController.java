@@ -3,6 +3,7 @@ package com.norvarix.ms.edu.msedu.enrollplan.web;
 import com.goldgov.kcloud.core.json.JsonObject;
 import com.goldgov.kcloud.core.json.JsonQueryObject;
 import com.goldgov.kcloud.core.json.JsonSuccessObject;
+import com.norvarix.ms.edu.msedu.core.CoreUtils;
 import com.norvarix.ms.edu.msedu.enrollplan.service.Plan;
 import com.norvarix.ms.edu.msedu.enrollplan.service.PlanQuery;
 import com.norvarix.ms.edu.msedu.enrollplan.service.PlanService;
@@ -56,7 +57,7 @@ public class PlanController {
         plan.setCreateUserId(userId);
         plan.setCreateDate(new Date());
         // Plans created through this endpoint start in state 1.
-        plan.setState(1);
+        plan.setState(CoreUtils.ACTIVE_YES);
         this.planService.addPlan(plan);
         return new JsonSuccessObject(plan);
     }

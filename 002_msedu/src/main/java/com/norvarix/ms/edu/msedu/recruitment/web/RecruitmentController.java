@@ -3,6 +3,7 @@ package com.norvarix.ms.edu.msedu.recruitment.web;
 import com.goldgov.kcloud.core.json.JsonObject;
 import com.goldgov.kcloud.core.json.JsonQueryObject;
 import com.goldgov.kcloud.core.json.JsonSuccessObject;
+import com.norvarix.ms.edu.msedu.core.CoreUtils;
 import com.norvarix.ms.edu.msedu.recruitment.service.Recruitment;
 import com.norvarix.ms.edu.msedu.recruitment.service.RecruitmentQuery;
 import com.norvarix.ms.edu.msedu.recruitment.service.RecruitmentService;
@@ -46,7 +47,7 @@ public class RecruitmentController {
 					@ApiImplicitParam(name = "queryRecPlace", value = "招聘地点", paramType = "query"),
 					@ApiImplicitParam(name = "queryHiringNum", value = "招聘人数", paramType = "query")})
 	public JsonQueryObject<Recruitment> listRecruitment(@ApiIgnore RecruitmentQuery query) {
-		query.setState(1);
+		query.setState(CoreUtils.ACTIVE_YES);
 		List<Recruitment> list = recruitmentService.listRecruitment(query);
 		query.setResultList(list);
 		return new JsonQueryObject<>(query);
@@ -68,7 +69,7 @@ public class RecruitmentController {
 					@ApiParam(name = "authService.USERID", value = "用户ID", required = true) @RequestHeader(name = "authService.USERID") String userId) {
 		recruitment.setCreateUserId(userId);
 		recruitment.setCreateDate(new Date());
-		recruitment.setState(1);
+		recruitment.setState(CoreUtils.ACTIVE_YES);
 		recruitmentService.addRecruitment(recruitment);
 		return new JsonSuccessObject(recruitment);
 	}
@@ -95,9 +96,7 @@ public class RecruitmentController {
 	@ApiOperation("删除招聘信息")
 	@ApiImplicitParams({@ApiImplicitParam(name = "ids", value = "招聘信息ID数组", paramType = "query", required = true, allowMultiple = true)})
 	public JsonObject<Object> deleteRecruitment(@RequestParam("ids") String[] ids) {
-		Date date = new Date();
-		int state = 2;
-		recruitmentService.deleteRecruitment(ids,date,state);
+		recruitmentService.deleteRecruitment(ids,new Date(),CoreUtils.ACTIVE_NO);
 		return JsonSuccessObject.SUCCESS;
 	}
 

@@ -4,6 +4,7 @@ import com.goldgov.kcloud.core.json.JsonErrorObject;
 import com.goldgov.kcloud.core.json.JsonObject;
 import com.goldgov.kcloud.core.json.JsonQueryObject;
 import com.goldgov.kcloud.core.json.JsonSuccessObject;
+import com.norvarix.ms.edu.msedu.core.CoreUtils;
 import com.norvarix.ms.edu.msedu.schoolcalendar.service.SchoolCalendar;
 import com.norvarix.ms.edu.msedu.schoolcalendar.service.SchoolCalendarQuery;
 import com.norvarix.ms.edu.msedu.schoolcalendar.service.SchoolCalendarService;
@@ -51,7 +52,7 @@ public class SchoolCalendarController {
 		schoolCalendar.setCreateUserId(userId);
 		schoolCalendar.setCreateDate(new Date());
 		// New records get state 1, the same state the list endpoint requests.
-		schoolCalendar.setState(1);
+		schoolCalendar.setState(CoreUtils.ACTIVE_YES);
 		
 		Boolean flag = true;
 		SchoolCalendarQuery query = new SchoolCalendarQuery();
@@ -115,9 +116,7 @@ public class SchoolCalendarController {
 	public JsonObject<Object> deleteSchoolCalendar(String[] ids) {
 		// The current time and state 2 go to the DAO. Success is reported however many rows
 		// matched.
-		Date now = new Date();
-		int invalid = 2;
-		schoolCalendarService.deleteSchoolCalendar(ids,now,invalid);
+		schoolCalendarService.deleteSchoolCalendar(ids,new Date(),CoreUtils.ACTIVE_NO);
 		return JsonSuccessObject.SUCCESS;
 	}
 		
@@ -140,7 +139,7 @@ public class SchoolCalendarController {
 	})
 	public JsonQueryObject<SchoolCalendar> listSchoolCalendar(@ApiIgnore SchoolCalendarQuery query) {
 		// Overrides any state sent in the request, so only state 1 records are requested.
-		query.setState(1);
+		query.setState(CoreUtils.ACTIVE_YES);
 		List<SchoolCalendar> list = schoolCalendarService.listSchoolCalendar(query);
 		// The results are attached to the query so that JsonQueryObject returns them together with
 		// it.

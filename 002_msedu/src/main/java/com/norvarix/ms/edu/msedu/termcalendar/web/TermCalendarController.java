@@ -3,6 +3,7 @@ package com.norvarix.ms.edu.msedu.termcalendar.web;
 import com.goldgov.kcloud.core.json.JsonObject;
 import com.goldgov.kcloud.core.json.JsonQueryObject;
 import com.goldgov.kcloud.core.json.JsonSuccessObject;
+import com.norvarix.ms.edu.msedu.core.CoreUtils;
 import com.norvarix.ms.edu.msedu.termcalendar.service.TermCalendar;
 import com.norvarix.ms.edu.msedu.termcalendar.service.TermCalendarQuery;
 import com.norvarix.ms.edu.msedu.termcalendar.service.TermCalendarService;
@@ -53,7 +54,7 @@ public class TermCalendarController {
 	public JsonObject<Object> addTermCalendar(@ApiIgnore TermCalendar termCalendar,
 			@ApiParam(name = "authService.USERID", value = "用户ID", required = true) @RequestHeader(name = "authService.USERID") String userId){
 		//状态（1：默认；2：作废）
-		int state = 1;
+		int state = CoreUtils.ACTIVE_YES;
 		//现在时间
 		Date now = new Date();
 		
@@ -93,7 +94,7 @@ public class TermCalendarController {
 	@DeleteMapping
 	public JsonObject<Object> deleteTermCalendar(String[] ids){
 		//状态（1：默认；2：作废）
-		int state = 2;
+		int state = CoreUtils.ACTIVE_NO;
 		//现在时间
 		Date now = new Date();
 
@@ -110,7 +111,7 @@ public class TermCalendarController {
 	@GetMapping("/{termCalendarID}")
 	public JsonObject<TermCalendar> getTermCalendar(@PathVariable("termCalendarID") String id){
 		//状态（1：默认；2：作废）
-		int state = 1;
+		int state = CoreUtils.ACTIVE_YES;
 		
 		// Requests only state 1, so a voided id is meant to return no record; a null result is
 		// still wrapped in the success object.
@@ -126,7 +127,7 @@ public class TermCalendarController {
 		})
 	public JsonQueryObject<TermCalendar>  listTermCalendar(@ApiIgnore TermCalendarQuery query){
 		//状态（1：默认；2：作废）
-		int state = 1;
+		int state = CoreUtils.ACTIVE_YES;
 		
 		// Overrides any state the client bound, so the list requests only default records.
 		query.setState(state);
